@@ -1,0 +1,18 @@
+package com.galletor.app.bean;
+
+/**
+ * Implementations may return null; ShareOrder does so for the share type.
+ */
+public abstract class ShareBase extends Entity {
+    public abstract String getSharePicUrl();
+
+    public abstract String getSharetitle();
+
+    public abstract String getShareUrl();
+
+    public abstract String getShareContent();
+
+    public abstract String getShareId();
+
+    public abstract String getShareType();
+}
