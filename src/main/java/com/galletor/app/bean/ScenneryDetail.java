@@ -163,7 +163,7 @@ public class ScenneryDetail extends ShareBase {
 
     @Override
     public String getShareType() {
-        // A fixed value for this class; ShareOrder returns null here instead.
+        // A fixed value for this class.
         return "4";
     }
 

@@ -1,7 +1,7 @@
 package com.galletor.app.bean;
 
 /**
- * Implementations may return null; ShareOrder does so for the share type.
+ * Implementations may return null.
  */
 public abstract class ShareBase extends Entity {
     public abstract String getSharePicUrl();

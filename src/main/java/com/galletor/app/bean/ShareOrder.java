@@ -69,8 +69,7 @@ public class ShareOrder extends ShareBase {
 
     @Override
     public String getShareType() {
-        // Always null here, so callers must handle a missing share type.
-        return null;
+        return this.getType();
     }
 
     public void setImageUrl(String imageUrl) {

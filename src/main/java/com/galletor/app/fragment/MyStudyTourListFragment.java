@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 import com.galletor.app.adapter.MyStudyTourListAdapter;
 import com.galletor.app.base.BaseListFragment;
 import com.galletor.app.bean.SimpleBackPage;
+import com.galletor.app.http.UrlPath;
 import com.galletor.app.bean.TestList;
 import com.galletor.app.http.ResponseResult;
 import com.galletor.app.utils.UIHelper;
@@ -68,7 +69,7 @@ public class MyStudyTourListFragment extends BaseListFragment<TestList> {
 		// Unlike the other lists, the page goes as "page" in string form and no pageSize is sent.
 		paramMap.put("page",""+mCurrentPage);
 		// This request uses a fixed literal endpoint instead of a UrlPath constant.
-		requestGet("http://203.0.113.47:8080/HealthManager_web/homepage/recommend/getRecommend.do", 1,
+		requestGet(UrlPath.HTTP_LIST_TEST, 1,
 				new TypeToken<ResponseResult<List<TestList>>>() {}.getType());
 	}
 

@@ -10,17 +10,17 @@ public class UrlPath {
 		int SERVER = SERVER_ONLINE;
 		switch (SERVER) {
 		case SERVER_ONLINE:
-			SERVER_ADDR = "http://www.app-server.example/";
+			SERVER_ADDR = System.getProperty("galletor.server", "http://www.app-server.example/");
 			break;
 		case SERVER_TEST:
-			SERVER_ADDR = "http://www.app-server.example/";
+			SERVER_ADDR = System.getProperty("galletor.server", "http://www.app-server.example/");
 			break;
 		default:
 			SERVER_ADDR = "http://192.168.56.99:8080/";
 			break;
 		}
 	}
-    public static final String HTTP_LIST_TEST = "http://203.0.113.47:8080/HealthManager_web/homepage/recommend/getRecommend.do";
+    public static final String HTTP_LIST_TEST = System.getProperty("galletor.server", "http://203.0.113.47:8080/") + "HealthManager_web/homepage/recommend/getRecommend.do";
     //登录接口
 	public static final String HTTP_LOGIN = SERVER_ADDR + "user/v1/login.json" ;
 	//活动列表

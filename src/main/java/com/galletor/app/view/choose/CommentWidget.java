@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.galletor.app.R;
 
 /**
- * Popup inflated from comment_chooseui and placed above an anchor view. The constructor registers
- * no click listeners, so onClick only runs if this object is set as a view's listener.
+ * Popup inflated from comment_chooseui and placed above an anchor view. sure_btn hands the typed
+ * comment to the listener; close_iv dismisses.
  */
 public class CommentWidget implements OnClickListener
 {
@@ -26,6 +27,7 @@ public class CommentWidget implements OnClickListener
 
     private TimeChooseUtil mTimeChooseUtil;
     private Context context;
+    private EditText commentEt;
 
     public CommentWidget(Context ctx, View anchorView)
     {
@@ -35,6 +37,9 @@ public class CommentWidget implements OnClickListener
         mAnchorView = anchorView;
         this.context = ctx;
         View layout = mInflater.inflate(R.layout.comment_chooseui, null);
+        commentEt = (EditText) layout.findViewById(R.id.comment_et);
+        layout.findViewById(R.id.sure_btn).setOnClickListener(this);
+        layout.findViewById(R.id.close_iv).setOnClickListener(this);
 
         mPopupWindow = new PopupWindow(layout, LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
@@ -95,7 +100,7 @@ public class CommentWidget implements OnClickListener
     public interface OnDateSetFinishListener
     {
 
-        void onDateSetFinish(int year, int month);
+        void onDateSetFinish(String content);
     }
 
     @Override
@@ -114,5 +119,7 @@ public class CommentWidget implements OnClickListener
 
     private void clickFinish()
     {
+        if (mOnDateSetFinishListener != null)
+            mOnDateSetFinishListener.onDateSetFinish(commentEt.getText().toString());
     }
 }

@@ -1,0 +1,26 @@
+package com.galletor.app.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class ApplicationUtils {
+
+	public static int getVersionCode(Context context) {
+		PackageInfo info = packageInfo(context);
+		return info == null ? 0 : info.versionCode;
+	}
+
+	public static String getNowVersion(Context context) {
+		PackageInfo info = packageInfo(context);
+		return info == null || info.versionName == null ? "" : info.versionName;
+	}
+
+	private static PackageInfo packageInfo(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+}
