@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.galletor.app.R;
@@ -56,7 +54,6 @@ public class SceneryDetailFragment extends BaseViewFragment {
 		View view = inflater.inflate(R.layout.fragment_scenery_detail, container, false);
 		context = getActivity();
 		mInflater = inflater;
-		ButterKnife.inject(this, view);
 		initView(view);
 		setListener();
 		return view;
@@ -97,12 +94,6 @@ public class SceneryDetailFragment extends BaseViewFragment {
 		likeTv.setOnClickListener(this);
 		commentTv.setOnClickListener(this);
 		shareTv.setOnClickListener(this);
-	}
-
-	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-		ButterKnife.reset(this);
 	}
 
 	@Override

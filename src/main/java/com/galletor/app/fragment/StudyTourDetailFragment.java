@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.galletor.app.R;
@@ -71,7 +69,6 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 		View view = inflater.inflate(R.layout.fragment_study_tour_detail, container, false);
 		context = getActivity();
 		mInflater = inflater;
-		ButterKnife.inject(this, view);
 		initView(view);
 		setListener();
 		return view;
@@ -124,12 +121,6 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 		commentTv.setOnClickListener(this);
 		shareTv.setOnClickListener(this);
 		signUpBtn.setOnClickListener(this);
-	}
-
-	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-		ButterKnife.reset(this);
 	}
 
 	@Override
