@@ -5,9 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.galletor.app.activity.LoginActivity;
+import com.galletor.app.activity.SimpleBackActivity;
+import com.galletor.app.bean.SimpleBackPage;
 import com.galletor.app.dao.UserInfoDao;
 import com.galletor.stubserver.StubServer;
 
@@ -18,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared set-up of the screen tests: the replacement server, a fresh login store, looper pumping. */
@@ -77,5 +86,48 @@ public abstract class ScreenTestBase {
         if (v == null) fail("no view " + id);
         v.performClick();
         idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Opens a SimpleBack page the way UIHelper.showSimpleBack does. */
+    protected static FragmentActivity page(SimpleBackPage p, Bundle args) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class);
+        i.putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, p.getValue());
+        if (args != null) i.putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
+        return (FragmentActivity) launch(SimpleBackActivity.class, i);
+    }
+
+    /** The fragment a SimpleBack page shows. */
+    protected static Fragment fragment(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Logs in through the real login screen with a seeded account of the replacement server. */
+    protected static void login(String phone) throws Exception {
+        final Activity l = launch(LoginActivity.class);
+        type(l, R.id.phone_et, phone);
+        type(l, R.id.vcode_et, "123456");
+        click(l, R.id.login_btn);
+        waitFor(() -> l.isFinishing());
+    }
+
+    /** The newest window (popup or dialog) that holds the given view id. */
+    @SuppressWarnings("unchecked")
+    protected static View window(int id) throws Exception {
+        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field f = g.getClass().getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> views = (List<View>) f.get(g);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).findViewById(id) != null) return views.get(i);
+        }
+        throw new AssertionError("no window holds view " + id);
     }
 }

@@ -213,7 +213,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 	private void showDetail() {
 		ImageLoaderUtil.loadImage(detail.getDisplayImage(), displayImgIv);
 		titleTv.setText(detail.getTitle());
-		timeTv.setText(detail.getStartDate() + " 至 " + detail.getEndDate() + "  共" + detail.getDays() + "天");
+		timeTv.setText(detail.getStartDate() + " 至 " + detail.getEndDate() + " 截止报名余" + detail.getDays() + "天");
 		minMoneyTv.setText("￥" + detail.getSignMoney());
 		signCountTv.setText("报名人数：" + detail.getSignUser() + "/" + detail.getTotalUser());
 		detailWebview.loadDataWithBaseURL(UrlPath.SERVER_ADDR, detail.getContent(), "text/html", "utf-8", null);
