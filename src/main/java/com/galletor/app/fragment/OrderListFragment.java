@@ -40,6 +40,8 @@ public class OrderListFragment extends BaseListFragment<Order> {
      * and the earlier result is then applied to the newer row.
      */
     int postionOper;
+    /** The order shared when the share info arrives; its row is already gone after a review. */
+    Order shareOrder;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -110,8 +112,8 @@ public class OrderListFragment extends BaseListFragment<Order> {
             @Override
             public void share(int positon) {
                 postionOper = positon;
-                Order order = mAdapter.getItem(positon);
-                // Only fetches share info. The row is picked up again through postionOper when
+                shareOrder = mAdapter.getItem(positon);
+                // Only fetches share info. The order is picked up again through shareOrder when
                 // message 3 arrives.
                 OrderListFragment.this.share();
             }
@@ -119,9 +121,9 @@ public class OrderListFragment extends BaseListFragment<Order> {
             @Override
             public void score(int positon) {
                 postionOper = positon;
-                Order order = mAdapter.getItem(positon);
+                shareOrder = mAdapter.getItem(positon);
                 Bundle arsg = new Bundle();
-                arsg.putSerializable("order", order);
+                arsg.putSerializable("order", shareOrder);
                 // Request code 3: a non-null result removes the row, and the page may also ask to
                 // share.
                 UIHelper.showSimpleBackForResult(OrderListFragment.this, 3, SimpleBackPage.SCORE, arsg);
@@ -245,9 +247,9 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 ResponseResult result2 = (ResponseResult) msg.obj;
                 if (handleResult(result2)) {
                     ShareOrder shareActInfo = (ShareOrder) result2.getResult();
-                    shareActInfo.setActivityId(mAdapter.getItem(postionOper).getActivityId());
+                    shareActInfo.setActivityId(shareOrder.getActivityId());
                     // The id field also gets the activity id.
-                    shareActInfo.setId(mAdapter.getItem(postionOper).getActivityId());
+                    shareActInfo.setId(shareOrder.getActivityId());
                     shareActInfo.setType("1");
                     /**
                      * 放入uid

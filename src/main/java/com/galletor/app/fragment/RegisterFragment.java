@@ -181,6 +181,7 @@ public class RegisterFragment extends BaseFragment {
 				AccountDetail userInfo = (AccountDetail) result3.getResult();
 				userInfo.getAccountDetail().setToken(userInfo.getToken());
 				UserInfoDao.instance(context).saveUserToken(userInfo.getToken());
+				UserInfoDao.instance(context).saveUseCardTypeJson(JsonParseUtils.tranferSrt(userInfo.getCardTypeList()));
 				UserInfoDao.instance(context).saveUserInfoJson(
 						JsonParseUtils.tranferSrt(userInfo.getAccountDetail()));
 				Intent intent = getActivity().getIntent();
