@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import com.galletor.app.activity.LoginActivity;
 import com.galletor.app.activity.SimpleBackActivity;
 import com.galletor.app.bean.SimpleBackPage;
 import com.galletor.app.dao.UserInfoDao;
+import com.galletor.app.view.PicCarouselView;
 import com.galletor.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -119,15 +123,45 @@ public abstract class ScreenTestBase {
     }
 
     /** The newest window (popup or dialog) that holds the given view id. */
-    @SuppressWarnings("unchecked")
     protected static View window(int id) throws Exception {
-        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field f = g.getClass().getDeclaredField("mViews");
-        f.setAccessible(true);
-        List<View> views = (List<View>) f.get(g);
+        List<View> views = windows();
         for (int i = views.size() - 1; i >= 0; i--) {
             if (views.get(i).findViewById(id) != null) return views.get(i);
         }
         throw new AssertionError("no window holds view " + id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field f = g.getClass().getDeclaredField("mViews");
+        f.setAccessible(true);
+        return new ArrayList<View>((List<View>) f.get(g));
+    }
+
+    /**
+     * Work a test leaves running would reach into the next one: the banner carousels' slide timers
+     * run until stopped, and answers of requests still under way arrive on the main looper.
+     */
+    @After
+    public void stopBackgroundWork() throws Exception {
+        for (View root : windows()) stopCarousels(root);
+        for (int i = 0; i < 15; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void stopCarousels(View v) {
+        if (v instanceof PicCarouselView) {
+            try {
+                ((PicCarouselView) v).stopPlay();
+            } catch (NullPointerException neverStarted) {
+                // a carousel that got no banners has no timer
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) stopCarousels(((ViewGroup) v).getChildAt(i));
+        }
     }
 }

@@ -70,7 +70,11 @@ public class AccountJobsTest extends ScreenTestBase {
 
     /** Waits for the toast s, then forgets the toasts shown so far. */
     private static void toast(String s) throws Exception {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + s + ", shown: " + ShadowToast.getTextOfLatestToast());
+        }
         ShadowToast.reset();
     }
 
@@ -138,6 +142,11 @@ public class AccountJobsTest extends ScreenTestBase {
         HomeActivity h = launch(HomeActivity.class);
         Fragment m = mine(h);
         assertEquals("会员号:" + phone, text(m, R.id.phone_tv));
+        // the tab refreshes the profile on opening; an answer landing after the sign-in would redraw the old flag
+        for (int i = 0; i < 25; i++) {
+            idle();
+            Thread.sleep(20);
+        }
         tap(m, R.id.sign_tv);
         toast("签到成功");
         assertEquals("1", StubServer.user(phone).get("daySign").getAsString());
