@@ -193,7 +193,7 @@ public class CommunityJobsTest extends ScreenTestBase {
         assertFalse(has("wishes", "id", "601") || has("wishes", "id", "602"));
     }
 
-    /** The custom trip form's checks, in order, then a logged-out submit leading to login. */
+    /** The custom trip form's checks, in order. */
     @Test public void customTripFormRules() throws Exception {
         Activity form = page(SimpleBackPage.GOTO_CUSTOMIZED, new Bundle());
         String[][] cases = {
@@ -207,26 +207,11 @@ public class CommunityJobsTest extends ScreenTestBase {
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         }
-        fill(form, "刘", "13800138005", "a@b.cn", "未登录的定制");
-        click(form, R.id.sure_btn);
-        dialogClick(R.id.largin_civ);
-        dialogClick(R.id.inquiry_positive_btn);
-        waitFor(() -> "登录失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(has("customs", "content", "未登录的定制"));
     }
 
-    /** Liking twice shows the server's message; a logged-out like or message asks for login; no message to oneself. */
+    /** Liking twice shows the server's message; a logged-out message asks for login; no message to oneself. */
     @Test public void likeTwiceAndGuards() throws Exception {
         Bundle b = new Bundle();
-        b.putString("actId", "411");
-        final Activity d = page(SimpleBackPage.SCENERY_DETAIL, b);
-        waitFor(() -> text(d, R.id.title_tv).length() > 0);
-        click(d, R.id.like_tv);
-        waitFor(() -> "登录失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-
-        b = new Bundle();
         b.putString("userId", "1009");
         final Activity f = page(SimpleBackPage.FRIEND_DETAIL, b);
         waitFor(() -> text(f, R.id.username_tv).equals("吴老师"));

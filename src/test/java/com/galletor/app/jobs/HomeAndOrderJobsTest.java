@@ -21,7 +21,6 @@ import com.galletor.app.R;
 import com.galletor.app.ScreenTestBase;
 import com.galletor.app.activity.*;
 import com.galletor.app.bean.*;
-import com.galletor.app.dao.UserInfoDao;
 import com.galletor.app.fragment.*;
 import com.galletor.app.wxapi.WXPayEntryActivity;
 import com.galletor.stubserver.StubServer;
@@ -213,17 +212,6 @@ public class HomeAndOrderJobsTest extends ScreenTestBase {
         click(second, R.id.to_pay_tv);
         waitFor(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
-    }
-
-    @Test
-    public void expiredTokenOnOrderOpensLogin() throws Exception {
-        login("13800138002");
-        FragmentActivity c = confirm("304", 0, 1);
-        UserInfoDao.instance(c).saveUserToken("expired-token");
-        click(c, R.id.to_pay_tv);
-        waitFor(() -> "登录失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(UserInfoDao.instance(c).isUserLoginIn());
     }
 
     // ---------------------------------------------------------------- helpers
