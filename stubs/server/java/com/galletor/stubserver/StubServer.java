@@ -294,7 +294,7 @@ public class StubServer {
     private static String sign(Map<String, String> p) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(p).entrySet()) {
-            if (Arrays.asList("sign", "file1", "file2", "file", "headPicFile").contains(e.getKey())) continue;
+            if (e.getKey().equals("sign")) continue; // file parts are not in p
             sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         return md5(sb.append("key=").append(SIGN_KEY).toString());
@@ -345,7 +345,7 @@ public class StubServer {
                 JsonObject u = byPhone(phone);
                 if (u == null) {
                     String name = p.containsKey("userName") && !p.get("userName").isEmpty() ? p.get("userName") : arg(p, "nickname");
-                    u = newUser(phone, name, "", p.containsKey("avatarImg") ? p.get("avatarImg") : "");
+                    u = newUser(phone, name, "", p.getOrDefault("avatarImg", ""));
                 }
                 codes.remove(phone);
                 thirdParty.put(key, s(u, "id"));
@@ -411,22 +411,20 @@ public class StubServer {
             // ---- tours, banners, articles
             case "activity/v1/list.json":
             case "HealthManager_web/homepage/recommend/getRecommend.do": {
-                int type = Integer.parseInt(p.containsKey("type") ? p.get("type") : "1");
+                int type = Integer.parseInt(p.getOrDefault("type", "1"));
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject t : tours.values()) if (type == 1 || tourStatus(t) == type - 1) l.add(tourBean(t));
                 return page(l, p, path.endsWith(".do") ? "page" : "pageNo");
             }
             case "activity/v1/detail.json": {
-                JsonObject t = tour(p.containsKey("id") ? p.get("id") : p.containsKey("actId") ? p.get("actId") : p.get("activityId"));
+                JsonObject t = tour(p.get("id"));
                 t.addProperty("pageViews", n(t, "pageViews") + 1);
                 return tourDetail(t);
             }
-            case "activity/v1/getMoreSignedUser.json":
-                return page(signUsers(tour(p.containsKey("id") ? p.get("id") : p.get("activityId"))), p, "pageNo");
             case "activity/v1/findLeader.json": {
                 JsonArray a = new JsonArray();
                 for (JsonElement id : tour(p.get("activityId")).getAsJsonArray("leaders"))
-                    a.add(obj("userId", id.getAsString(), "userIdString", s(users.get(id.getAsString()), "userName"), "rating", 0));
+                    a.add(obj("userId", id.getAsString(), "userIdString", s(users.get(id.getAsString()), "userName")));
                 return a;
             }
             case "cmm/v1/getImages.json": {
@@ -447,23 +445,16 @@ public class StubServer {
             // ---- members
             case "user/v1/findAllQiYou.json": {
                 List<JsonObject> l = new ArrayList<>();
-                for (JsonObject u : users.values()) {
-                    JsonObject q = userInfo(u);
-                    l.add(obj("id", s(u, "id"), "userName", s(u, "userName"), "vip", vip(u) ? 1 : 0, "headPic", url(s(u, "headPic")),
-                            "remark", s(u, "remark"), "weixin", s(u, "weixin"), "qq", s(u, "qq"), "email", s(u, "email"),
-                            "credit", n(q, "credit"), "customCount", n(q, "customCount"), "activityCount", n(q, "activityCount")));
-                }
+                for (JsonObject u : users.values()) l.add(qiyou(u));
                 return page(l, p, "pageNo");
             }
             case "user/v1/getQiYouInfo.json": {
-                JsonObject u = member(p.get("userId"));
-                JsonObject q = userInfo(u);
-                return obj("id", s(u, "id"), "userName", s(u, "userName"), "vip", vip(u) ? 1 : 0, "headPic", url(s(u, "headPic")),
-                        "remark", s(u, "remark"), "weixin", s(u, "weixin"), "qq", s(u, "qq"), "email", s(u, "email"), "phone", s(u, "phone"),
-                        "credit", n(q, "credit"), "customCount", n(q, "customCount"), "activityCount", n(q, "activityCount"),
-                        "activityList", page(friendTours(s(u, "id")), p, "pageNo"),
-                        "wishList", page(customs("wishes", s(u, "id"), null), p, "pageNo"),
-                        "customList", page(customs("customs", s(u, "id"), null), p, "pageNo"));
+                JsonObject u = member(p.get("userId")), q = qiyou(u);
+                q.addProperty("phone", s(u, "phone"));
+                q.add("activityList", page(friendTours(s(u, "id")), p, "pageNo"));
+                q.add("wishList", page(customs("wishes", s(u, "id"), null), p, "pageNo"));
+                q.add("customList", page(customs("customs", s(u, "id"), null), p, "pageNo"));
+                return q;
             }
             case "user/v1/getQiyouWishMore.json":
                 return page(customs("wishes", s(member(p.get("userId")), "id"), null), p, "pageNo");
@@ -505,29 +496,10 @@ public class StubServer {
                 list("praises").add(obj("id", next(), "target", target, "userId", s(u, "id"), "date", now()));
                 return str("点赞成功");
             }
-            case "cmm/v1/getPraises.json": {
-                JsonArray a = new JsonArray();
-                for (JsonObject x : list("praises"))
-                    if (s(x, "target").equals(target(p))) a.add(obj("userId", s(x, "userId"), "userImage", url(s(users.get(s(x, "userId")), "headPic"))));
-                return a;
-            }
             case "cmm/v1/addComment.json": {
                 JsonObject c = obj("id", next(), "target", target(p), "userId", s(me(p), "id"), "content", arg(p, "content"), "date", now());
                 list("comments").add(c);
                 return commentChild(c);
-            }
-            case "cmm/v1/addCommentReply.json": {
-                String parent = p.containsKey("commentId") ? p.get("commentId") : arg(p, "id");
-                JsonObject pc = find("comments", parent, "评论不存在");
-                JsonObject c = obj("id", next(), "target", "reply:" + parent, "commentId", parent, "userId", s(me(p), "id"),
-                        "content", arg(p, "content"), "date", now());
-                list("comments").add(c);
-                return commentChild(c);
-            }
-            case "cmm/v1/getComments.json": {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject c : newest(comments(target(p)))) l.add(comment(c));
-                return page(l, p, "pageNo");
             }
             case "custom/v1/findMyWish.json": {
                 List<JsonObject> l = new ArrayList<>();
@@ -577,7 +549,7 @@ public class StubServer {
             }
             case "order/v1/list.json": {
                 String id = s(me(p), "id");
-                String tab = p.containsKey("statusString") ? p.get("statusString") : "0";
+                String tab = p.getOrDefault("statusString", "0");
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : newest(list("orders"))) {
                     int st = orderStatus(o);
@@ -606,7 +578,7 @@ public class StubServer {
             }
             case "shareInfo/v1/getShare.json": {
                 JsonObject sh = data.getAsJsonObject("share");
-                return obj("id", "1", "status", 1, "isTop", 0, "type", "2", "title", s(sh, "title"), "description", s(sh, "description"),
+                return obj("title", s(sh, "title"), "description", s(sh, "description"),
                         "imageUrl", url(s(sh, "image")), "link", base + "wx/actDetail.html?id=ACTIVITY_ID&shareUserId=SHARE_USER_ID");
             }
             case "shareRecord/v1/add.json": {
@@ -635,16 +607,8 @@ public class StubServer {
             }
             case "activityUserForm/v1/getByActivityId.json": {
                 String act = s(tour(p.get("activityId")), "id");
-                JsonArray a = new JsonArray();
                 JsonObject forms = data.getAsJsonObject("forms");
-                if (forms.has(act))
-                    for (JsonElement e : forms.getAsJsonArray(act)) {
-                        JsonObject f = e.getAsJsonObject().deepCopy();
-                        f.addProperty("activityId", act);
-                        f.addProperty("status", 1);
-                        a.add(f);
-                    }
-                return obj("dataList", a);
+                return obj("dataList", forms.has(act) ? forms.getAsJsonArray(act).deepCopy() : new JsonArray());
             }
             case "activityUser/v1/addAll.json": {
                 JsonObject o = order(p, me(p));
@@ -703,7 +667,7 @@ public class StubServer {
                 return str(info + "&sign=\"" + URLEncoder.encode(Base64.getEncoder().encodeToString(sig.sign()), "UTF-8") + "\"&sign_type=\"RSA\"");
             }
             case "pay/v1/notify.json": { // the payment provider's notice (not called by the app)
-                String code = p.containsKey("out_trade_no") ? p.get("out_trade_no") : arg(p, "orderNo");
+                String code = arg(p, "out_trade_no");
                 for (JsonObject o : list("orders"))
                     if (s(o, "orderCode").equals(code) && o.has("trade") && n(o, "status") == 1) { paid(o); return str("success"); }
                 throw fail("订单不存在或未发起支付");
@@ -754,9 +718,8 @@ public class StubServer {
             case "cmm/v1/getDicts.json":
                 return dict(arg(p, "typeCode"));
             case "feedBack/v1/add.json": {
-                String typeName = null;
-                for (JsonElement e : dict("1009")) if (s(e.getAsJsonObject(), "value").equals(p.get("type"))) typeName = s(e.getAsJsonObject(), "name");
-                if (typeName == null) throw fail("请选择反馈类型");
+                String typeName = dictName("1009", p.get("type"));
+                if (typeName.isEmpty()) throw fail("请选择反馈类型");
                 String uid = tokens.get(p.get("token"));
                 list("feedbacks").add(obj("id", next(), "userId", uid, "type", p.get("type"), "typeName", typeName, "content", arg(p, "content"),
                         "phone", mobile(p.get("phone")), "email", p.get("email"), "weixin", p.get("weixin"), "qq", p.get("qq"), "date", now()));
@@ -804,6 +767,14 @@ public class StubServer {
         return u;
     }
 
+    /** A member as QiYou (the friend list row). */
+    private static JsonObject qiyou(JsonObject u) {
+        JsonObject q = userInfo(u);
+        return obj("id", s(u, "id"), "userName", s(u, "userName"), "vip", vip(u) ? 1 : 0, "headPic", url(s(u, "headPic")),
+                "remark", s(u, "remark"), "weixin", s(u, "weixin"), "qq", s(u, "qq"), "email", s(u, "email"),
+                "credit", n(q, "credit"), "customCount", n(q, "customCount"), "activityCount", n(q, "activityCount"));
+    }
+
     private static void checkCode(String phone, String code) {
         if (!codes.containsKey(phone)) throw fail("请先获取验证码");
         if (!codes.get(phone).equals(code)) throw fail("验证码错误");
@@ -830,10 +801,8 @@ public class StubServer {
         int credit = 0, customs = 0;
         for (JsonObject c : list("credits")) if (s(c, "userId").equals(id)) credit += n(c, "aware");
         for (JsonObject c : list("customs")) if (s(c, "userId").equals(id)) customs++;
-        String cardName = "";
-        for (JsonElement e : dict("1008")) if (s(e.getAsJsonObject(), "value").equals(s(u, "cardType"))) cardName = s(e.getAsJsonObject(), "name");
         return obj("id", id, "userName", s(u, "userName"), "phone", s(u, "phone"), "sex", sex, "sexName", sex.equals("2") ? "女" : "男",
-                "headPic", url(s(u, "headPic")), "realName", s(u, "realName"), "cardType", s(u, "cardType"), "cardTypeName", cardName,
+                "headPic", url(s(u, "headPic")), "realName", s(u, "realName"), "cardType", s(u, "cardType"), "cardTypeName", dictName("1008", s(u, "cardType")),
                 "cardNo", s(u, "cardNo"), "email", s(u, "email"), "weixin", s(u, "weixin"), "qq", s(u, "qq"), "adderss", s(u, "address"),
                 "birthday", s(u, "birthday"), "remark", s(u, "remark"), "credit", String.valueOf(credit), "customCount", String.valueOf(customs),
                 "activityCount", String.valueOf(friendTours(id).size()), "vip", vip(u) ? 1 : 0, "vipDeadLine", vip(u) ? s(u, "vipDeadLine") : "",
@@ -888,25 +857,19 @@ public class StubServer {
         JsonArray priceList = new JsonArray(), praiseUsers = new JsonArray(), commentList = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("prices")) {
             JsonObject pp = e.getAsJsonObject();
-            priceList.add(obj("id", s(pp, "id"), "actId", s(t, "id"), "actName", s(t, "title"), "priceImg", url(s(t, "image")), "name", s(pp, "name"),
+            priceList.add(obj("id", s(pp, "id"), "name", s(pp, "name"),
                     "price", num(pp, "price"), "vipPrice", num(pp, "vipPrice"), "remark", s(pp, "remark"), "buys", sold(s(pp, "id")),
-                    "stock", Math.max(0, n(pp, "stock") - sold(s(pp, "id"))), "count", 1));
+                    "stock", Math.max(0, n(pp, "stock") - sold(s(pp, "id")))));
         }
         for (JsonObject x : list("praises"))
-            if (s(x, "target").equals(target)) praiseUsers.add(obj("userId", s(x, "userId"), "userImage", url(s(users.get(s(x, "userId")), "headPic"))));
+            if (s(x, "target").equals(target)) praiseUsers.add(head(s(x, "userId")));
         for (JsonObject c : newest(comments(target))) commentList.add(comment(c));
-        int shares = 0;
-        for (JsonObject x : list("shares")) if (s(x, "target").equals(target)) shares++;
         d.addProperty("content", s(t, "content"));
         d.addProperty("signedDate", s(t, "signedDate"));
         d.addProperty("signMoney", s(d, "minMoney"));
-        d.addProperty("signUser", s(d, "signUser"));
-        d.addProperty("totalUser", s(d, "totalUser"));
-        d.addProperty("progressValue", s(d, "progressValue"));
-        d.addProperty("progressType", 1);
         d.addProperty("praises", praiseUsers.size());
         d.addProperty("comments", commentList.size());
-        d.addProperty("shares", shares);
+        d.addProperty("shares", count("shares", target));
         d.addProperty("pageViews", n(t, "pageViews"));
         d.add("priceList", priceList);
         d.add("praiseUsers", praiseUsers);
@@ -915,12 +878,16 @@ public class StubServer {
         return d;
     }
 
+    private static JsonObject head(String userId) {
+        return obj("userId", userId, "userImage", url(s(users.get(userId), "headPic")));
+    }
+
     private static List<JsonObject> signUsers(JsonObject t) {
         List<JsonObject> l = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (JsonObject o : list("orders"))
             if (s(o, "actId").equals(s(t, "id")) && PAID.contains(n(o, "status")) && seen.add(s(o, "userId")))
-                l.add(obj("userId", s(o, "userId"), "userImage", url(s(users.get(s(o, "userId")), "headPic"))));
+                l.add(head(s(o, "userId")));
         return l;
     }
 
@@ -979,17 +946,12 @@ public class StubServer {
     private static JsonObject commentChild(JsonObject c) {
         JsonObject u = users.get(s(c, "userId"));
         return obj("id", s(c, "id"), "content", s(c, "content"), "userId", s(u, "id"), "userName", s(u, "userName"), "userImage", url(s(u, "headPic")),
-                "vip", vip(u) ? "1" : "0", "replyDate", s(c, "date"), "createDate", s(c, "date"), "commentId", s(c, "commentId"));
+                "vip", vip(u) ? "1" : "0", "replyDate", s(c, "date"), "createDate", s(c, "date"));
     }
 
     private static JsonObject comment(JsonObject c) {
         JsonObject o = commentChild(c);
-        List<JsonObject> replies = comments("reply:" + s(c, "id"));
-        JsonArray r = new JsonArray();
-        for (JsonObject x : replies) r.add(commentChild(x));
         o.addProperty("commentDate", s(c, "date"));
-        o.addProperty("replyNo", replies.size());
-        o.add("replys", r);
         return o;
     }
 
@@ -1048,20 +1010,18 @@ public class StubServer {
                 "activityId", s(o, "actId"), "orderDate", s(o, "date"), "createDate", s(o, "date"), "detailList", dl);
     }
 
-    private static JsonObject order(Map<String, String> p, JsonObject u) {
+    private static JsonObject order(String code, JsonObject u) {
         for (JsonObject o : list("orders"))
-            if (s(o, "orderCode").equals(p.get("orderCode")) && s(o, "userId").equals(s(u, "id"))) return o;
+            if (s(o, "orderCode").equals(code) && s(o, "userId").equals(s(u, "id"))) return o;
         throw fail("订单不存在");
     }
 
+    private static JsonObject order(Map<String, String> p, JsonObject u) { return order(p.get("orderCode"), u); }
+
     private static JsonObject payable(Map<String, String> p) {
-        JsonObject u = me(p);
-        for (JsonObject o : list("orders"))
-            if (s(o, "orderCode").equals(p.get("orderNo")) && s(o, "userId").equals(s(u, "id"))) {
-                if (orderStatus(o) != 1) throw fail("该订单无需支付");
-                return o;
-            }
-        throw fail("订单不存在");
+        JsonObject o = order(p.get("orderNo"), me(p));
+        if (orderStatus(o) != 1) throw fail("该订单无需支付");
+        return o;
     }
 
     private static void paid(JsonObject o) {
@@ -1083,15 +1043,12 @@ public class StubServer {
                 if (s(x, "creatorId").equals(s(o, "userId")) && s(x, "name").equals(s(f, "name")) && s(x, "papersNum").equals(s(f, "papersNum"))) c = x;
             if (c == null) list("contacts").add(c = obj("id", next(), "creatorId", s(o, "userId"), "createDate", now(), "createDateString", now()));
             String pt = s(f, "papersType").isEmpty() ? "1" : s(f, "papersType");
-            String ptName = "";
-            for (JsonElement d : dict("1008")) if (s(d.getAsJsonObject(), "value").equals(pt)) ptName = s(d.getAsJsonObject(), "name");
             for (String k : new String[]{"name", "phone", "papersNum", "urgentName", "urgentPhone"}) c.addProperty(k, s(f, k));
             c.addProperty("papersType", Integer.parseInt(pt));
-            c.addProperty("papersTypeString", ptName);
+            c.addProperty("papersTypeString", dictName("1008", pt));
             c.addProperty("orderId", s(o, "id"));
             c.addProperty("orderCode", s(o, "orderCode"));
             c.addProperty("activityId", s(o, "actId"));
-            c.addProperty("status", 1);
         }
     }
 
@@ -1101,6 +1058,12 @@ public class StubServer {
             String[] a = kv.split("@");
             if (a.length != 2 || !keys.contains(a[0]) || !a[1].matches("[0-5]")) throw fail("评分有误");
         }
+    }
+
+    /** The name of a value in a dictionary, or "". */
+    private static String dictName(String code, String value) {
+        for (JsonElement e : dict(code)) if (s(e.getAsJsonObject(), "value").equals(value)) return s(e.getAsJsonObject(), "name");
+        return "";
     }
 
     private static JsonArray dict(String code) {
@@ -1135,8 +1098,8 @@ public class StubServer {
     // ---------------------------------------------------------------- helpers
 
     private static JsonArray page(List<JsonObject> l, Map<String, String> p, String pageKey) {
-        int no = Math.max(1, Integer.parseInt(p.containsKey(pageKey) ? p.get(pageKey) : "1"));
-        int size = Math.max(1, Integer.parseInt(p.containsKey("pageSize") ? p.get("pageSize") : "10"));
+        int no = Math.max(1, Integer.parseInt(p.getOrDefault(pageKey, "1")));
+        int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "10")));
         JsonArray a = new JsonArray();
         for (int i = (no - 1) * size; i < Math.min(l.size(), no * size); i++) a.add(l.get(i));
         return a;
@@ -1168,8 +1131,8 @@ public class StubServer {
         JsonObject c = users.get(creatorId), u = users.get(userId);
         return obj("id", s(m, "id"), "userId", userId, "userName", s(u, "userName"), "headPic", url(s(u, "headPic")), "userVip", vip(u) ? 1 : 0,
                 "creatorId", creatorId, "creatorName", c == null ? "系统消息" : s(c, "userName"), "creatorHeadPic", url(c == null ? "img/system.png" : s(c, "headPic")),
-                "creatorVip", c != null && vip(c) ? 1 : 0, "msgType", s(m, "msgType"), "srcType", "1", "title", s(m, "title"), "content", s(m, "content"),
-                "createDate", s(m, "date"), "createDateString", s(m, "date").substring(0, 16), "status", 1);
+                "creatorVip", c != null && vip(c) ? 1 : 0, "msgType", s(m, "msgType"), "title", s(m, "title"), "content", s(m, "content"),
+                "createDate", s(m, "date"), "createDateString", s(m, "date").substring(0, 16));
     }
 
     private static String next() { return String.valueOf(++seq); }

@@ -2,8 +2,8 @@
  * Stand-in for ShareSDK's Platform (cn.sharesdk.framework), with the members the app calls.
  * Sign-in and share are outside services. Every action answers its listener on the main looper
  * with onComplete: authorize() and showUser() sign in a fixed user of the platform
- * (user id "<NAME>_uid_1", name "<NAME>用户", no icon; for Wechat the result map also holds
- * "unionid" = "Wechat_unionid_1"); share() reports the share as done.
+ * (user id "<NAME>_uid_1", name "<NAME>用户", no icon; for Wechat the showUser result map holds
+ * "unionid" = "Wechat_unionid_1"); share() reports the share as done (nothing is sent).
  */
 package cn.sharesdk.framework;
 
@@ -53,7 +53,6 @@ public class Platform {
     /** user null: the signed-in user's own profile. */
     public void showUser(String user) {
         HashMap<String, Object> res = new HashMap<String, Object>();
-        res.put("nickname", name + "用户");
         if ("Wechat".equals(name)) {
             res.put("unionid", "Wechat_unionid_1");
         }
@@ -79,30 +78,19 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private int shareType;
-        private String title;
-        private String text;
-        private String imageUrl;
-        private String url;
-
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

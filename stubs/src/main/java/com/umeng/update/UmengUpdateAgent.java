@@ -1,8 +1,7 @@
 /*
  * Stand-in for Umeng's update SDK UmengUpdateAgent (com.umeng.update), with the members the app
  * calls. The update check is an outside service: update() always reports, on the main looper, to
- * the listener set when the check was started, that no newer version is known (status 1,
- * hasUpdate false). So no update dialog is ever due.
+ * the listener set when the check was started, that no newer version is known (status 1). So no update dialog is ever due.
  */
 package com.umeng.update;
 

@@ -1,18 +1,15 @@
 /*
  * Stand-in for the JPush phone client's JPushInterface (cn.jpush.android.api), with the members the
- * app calls. Push is an outside service: nothing is received; the stand-in only keeps the switch
- * (stopped or not) and the bound alias in memory and answers the alias callback with success (0).
+ * app calls. Push is an outside service: nothing is received and no alias is bound; the stand-in
+ * only keeps the switch (stopped or not) in memory.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Collections;
-
 public class JPushInterface {
 
     private static volatile boolean stopped;
-    private static volatile String alias = "";
 
     public static void setDebugMode(boolean debug) {
     }
@@ -39,11 +36,6 @@ public class JPushInterface {
         return stopped;
     }
 
-    /** "" removes the alias. */
-    public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
-        alias = newAlias == null ? "" : newAlias;
-        if (callback != null) {
-            callback.gotResult(0, alias, Collections.<String>emptySet());
-        }
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
     }
 }

@@ -102,7 +102,6 @@ public class AsyncHttpClient {
                         if (handle.cancelled) {
                             return;
                         }
-                        handle.finished = true;
                         if (fError == null) {
                             handler.onSuccess(fStatus, fHeaders, fBody);
                         } else {

@@ -10,13 +10,12 @@ import java.util.concurrent.Future;
 public class RequestHandle {
 
     volatile boolean cancelled;
-    volatile boolean finished;
     volatile HttpURLConnection connection;
     volatile Future<?> future;
 
-    /** @return false if the request had already finished or been cancelled */
+    /** @return false if the request had already been cancelled */
     public boolean cancel(boolean mayInterruptIfRunning) {
-        if (cancelled || finished) {
+        if (cancelled) {
             return false;
         }
         cancelled = true;
@@ -29,13 +28,5 @@ public class RequestHandle {
             c.disconnect();
         }
         return true;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public boolean isFinished() {
-        return finished;
     }
 }

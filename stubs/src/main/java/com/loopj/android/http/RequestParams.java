@@ -30,10 +30,6 @@ public class RequestParams {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value) {
-        put(key, String.valueOf(value));
-    }
-
     public void put(String key, Object value) {
         if (value != null) {
             put(key, String.valueOf(value));
@@ -91,10 +87,5 @@ public class RequestParams {
             throw new IllegalStateException(e);
         }
         return sb.toString();
-    }
-
-    @Override
-    public String toString() {
-        return getParamString();
     }
 }

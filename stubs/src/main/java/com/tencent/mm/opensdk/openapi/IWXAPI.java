@@ -3,8 +3,7 @@
  * com.tencent.mm.opensdk:wechat-sdk-android (6.8.x) fails under Robolectric (VerifyError in
  * createWXAPI). Payment is an outside service: sendReq hands the request to no one and no result
  * ever comes back, so a payment stays unpaid.
- * Test hook (only tests use it): an Intent whose extras hold EXTRA_TEST_ERR_CODE (int) and
- * optionally EXTRA_TEST_ERR_STR, started at the app's wxapi.WXPayEntryActivity, is handed by
+ * Test hook (only tests use it): an Intent whose extras hold EXTRA_TEST_ERR_CODE (int), started at the app's wxapi.WXPayEntryActivity, is handed by
  * handleIntent to the handler's onResp as that result (0 = paid), as WeChat would.
  */
 package com.tencent.mm.opensdk.openapi;
@@ -16,7 +15,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 public interface IWXAPI {
 
     String EXTRA_TEST_ERR_CODE = "_wxapi_baseresp_errcode";
-    String EXTRA_TEST_ERR_STR = "_wxapi_baseresp_errstr";
 
     boolean registerApp(String appId);
 

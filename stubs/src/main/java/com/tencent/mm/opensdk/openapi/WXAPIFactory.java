@@ -28,7 +28,6 @@ public class WXAPIFactory {
                 }
                 BaseResp resp = new BaseResp();
                 resp.errCode = intent.getIntExtra(EXTRA_TEST_ERR_CODE, -1);
-                resp.errStr = intent.getStringExtra(EXTRA_TEST_ERR_STR);
                 handler.onResp(resp);
                 return true;
             }
