@@ -38,9 +38,7 @@ public class RadioSelectAdapter extends FragmentPagerAdapter implements ViewPage
 
 	@Override
 	public void onPageSelected(int position) {
-		if (position < buttons.length) {
-			buttons[position].setChecked(true);
-		}
+		buttons[position].setChecked(true);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class SignUpListAdapter extends ListBaseAdapter<SignUpForm> {
 	@Override
 	protected View getRealView(int position, View convertView, ViewGroup parent) {
 		final ViewHolder vh;
-		if (convertView == null || convertView.getTag() == null) {
+		if (convertView == null) {
 			convertView = getLayoutInflater(context).inflate(R.layout.sign_up_list_item, parent, false);
 			vh = new ViewHolder(convertView);
 			convertView.setTag(vh);
@@ -82,9 +82,7 @@ public class SignUpListAdapter extends ListBaseAdapter<SignUpForm> {
 			papersTypeTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (doSignupInterface != null) {
-						doSignupInterface.setSignUp(position);
-					}
+					doSignupInterface.setSignUp(position);
 				}
 			});
 			for (int i = 0; i < EDIT_IDS.length; i++) {

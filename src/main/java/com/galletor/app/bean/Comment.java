@@ -6,7 +6,6 @@ import java.util.List;
  * 评论及其回复
  */
 public class Comment extends Entity {
-	private String id;
 	private String userId;
 	private String userName;
 	private String userImage;
@@ -14,10 +13,6 @@ public class Comment extends Entity {
 	private String commentDate;
 	private int replyNo; // 回复数
 	private List<CommentChild> replys;
-
-	public String getId() {
-		return id;
-	}
 
 	public String getUserId() {
 		return userId;

@@ -62,10 +62,6 @@ public class SignUpForm extends Entity {
 		this.urgentPhone = urgentPhone;
 	}
 
-	public List<SignUpFormExtend> getExtendValueList() {
-		return extendValueList;
-	}
-
 	public void setExtendValueList(List<SignUpFormExtend> extendValueList) {
 		this.extendValueList = extendValueList;
 	}

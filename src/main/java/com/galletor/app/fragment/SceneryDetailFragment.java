@@ -45,8 +45,7 @@ public class SceneryDetailFragment extends BaseViewFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null)
-			actId = getArguments().getString("actId");
+		actId = getArguments().getString("actId");
 	}
 
 	@Override
@@ -134,7 +133,7 @@ public class SceneryDetailFragment extends BaseViewFragment {
 		ResponseResult result = (ResponseResult) msg.obj;
 		switch (msg.what) {
 		case 1:
-			if (handleErrorResult(result) && mPullScrollView != null) {
+			if (handleErrorResult(result)) {
 				mPullScrollView.onRefreshComplete();
 				detail = (ScenneryDetail) result.getResult();
 				showDetail();

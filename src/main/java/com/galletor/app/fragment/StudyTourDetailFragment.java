@@ -60,8 +60,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null)
-			actId = getArguments().getString("actId");
+		actId = getArguments().getString("actId");
 	}
 
 	@Override
@@ -187,7 +186,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 		ResponseResult result = (ResponseResult) msg.obj;
 		switch (msg.what) {
 		case 1:
-			if (handleErrorResult(result) && mPullScrollView != null) {
+			if (handleErrorResult(result)) {
 				mPullScrollView.onRefreshComplete();
 				detail = (ActivityDetail) result.getResult();
 				showDetail();

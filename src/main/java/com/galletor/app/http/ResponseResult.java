@@ -33,8 +33,4 @@ public class ResponseResult<T> implements Serializable {
 	public T getResult() {
 		return result;
 	}
-
-	public void setResult(T result) {
-		this.result = result;
-	}
 }

@@ -16,8 +16,4 @@ public class ResponseResultList<T extends Entity> implements ListEntity<T> {
 	public List<T> getList() {
 		return list;
 	}
-
-	public void setList(List<T> list) {
-		this.list = list;
-	}
 }

@@ -16,17 +16,14 @@ public class ActivityManager {
 	}
 
 	public void goTo(Activity activity, Class<?> cls) {
-		if (activity != null)
-			activity.startActivity(new Intent(activity, cls));
+		activity.startActivity(new Intent(activity, cls));
 	}
 
 	public void goTo(Activity activity, Intent intent) {
-		if (activity != null)
-			activity.startActivity(intent);
+		activity.startActivity(intent);
 	}
 
 	public void goToFragment(Fragment fragment, Intent intent, int requestCode) {
-		if (fragment != null && fragment.isAdded())
-			fragment.startActivityForResult(intent, requestCode);
+		fragment.startActivityForResult(intent, requestCode);
 	}
 }

@@ -10,7 +10,6 @@ public class SystemUtil {
 	/** 为已获得焦点的输入框弹出软键盘 */
 	public static void KeyBoardOpen(Activity activity, View view) {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm != null)
-			imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+		imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 	}
 }

@@ -12,13 +12,9 @@ import android.widget.ImageView;
 public class CircleImageView extends ImageView {
 	private final Path path = new Path();
 
-	public CircleImageView(Context context) {
-		this(context, null);
-	}
-
 	public CircleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
+		if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
 			setScaleType(ScaleType.CENTER_CROP);
 		}
 	}

@@ -16,10 +16,6 @@ public class CircleProgressBar extends View {
 	private final RectF oval = new RectF();
 	private int strokeWidth = 6;
 
-	public CircleProgressBar(Context context) {
-		this(context, null);
-	}
-
 	public CircleProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setStyle(Paint.Style.STROKE);

@@ -22,10 +22,6 @@ public class CommonItemView extends LinearLayout {
 	private TextView tagTv;
 	private TextView arrowTv;
 
-	public CommonItemView(Context context) {
-		this(context, null);
-	}
-
 	public CommonItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_common_item, this, false);

@@ -21,10 +21,6 @@ import com.galletor.app.R;
 public class CommonRuleInputView extends LinearLayout {
 	private EditText contentEt;
 
-	public CommonRuleInputView(Context context) {
-		this(context, null);
-	}
-
 	public CommonRuleInputView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_common_rule_input, this, false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galletor.app.R;
 
 /**
- * 询问框，由 Builder 生成：标题、可选的说明和一到两个按钮。按钮把对话框本身和
+ * 询问框，由 Builder 生成：标题、可选的说明和两个按钮。按钮把对话框本身和
  * BUTTON_POSITIVE / BUTTON_NEGATIVE 交给监听器，由监听器决定是否关闭。
  * 说明与标题相同时不再重复显示。
  */
@@ -77,20 +77,13 @@ public class InquiryDialog extends Dialog {
 
 		private void setButton(final InquiryDialog dialog, int id, String text,
 				final DialogInterface.OnClickListener listener, final int which) {
-			if (text == null) {
-				return;
-			}
 			Button button = (Button) dialog.findViewById(id);
 			button.setText(text);
 			button.setVisibility(View.VISIBLE);
 			button.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (listener != null) {
-						listener.onClick(dialog, which);
-					} else {
-						dialog.dismiss();
-					}
+					listener.onClick(dialog, which);
 				}
 			});
 		}

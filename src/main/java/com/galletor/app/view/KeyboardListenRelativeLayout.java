@@ -17,10 +17,6 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
 	private int state = KEYBOARD_STATE_INIT;
 	private IOnKeyboardStateChangedListener listener;
 
-	public KeyboardListenRelativeLayout(Context context) {
-		super(context);
-	}
-
 	public KeyboardListenRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

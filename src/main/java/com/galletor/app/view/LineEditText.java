@@ -12,10 +12,6 @@ import android.widget.EditText;
 public class LineEditText extends EditText {
 	private final Paint paint = new Paint();
 
-	public LineEditText(Context context) {
-		this(context, null);
-	}
-
 	public LineEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setColor(0xffcccccc);

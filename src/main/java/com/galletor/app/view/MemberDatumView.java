@@ -16,10 +16,6 @@ public class MemberDatumView extends LinearLayout {
 	private TextView datumValTv;
 	private TextView tagTv;
 
-	public MemberDatumView(Context context) {
-		this(context, null);
-	}
-
 	public MemberDatumView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_member_datum, this, false);

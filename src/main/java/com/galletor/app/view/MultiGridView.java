@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class MultiGridView extends GridView {
 
-	public MultiGridView(Context context) {
-		super(context);
-	}
-
 	public MultiGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class MultiListView extends ListView {
 
-	public MultiListView(Context context) {
-		super(context);
-	}
-
 	public MultiListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

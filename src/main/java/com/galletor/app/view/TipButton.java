@@ -14,10 +14,6 @@ public class TipButton extends RadioButton {
 	private boolean tipOn;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public TipButton(Context context) {
-		this(context, null);
-	}
-
 	public TipButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setColor(Color.RED);

@@ -13,14 +13,13 @@ import java.util.Locale;
 
 /**
  * 数字滚轮：显示 min 到 max 之间的数（按 format 格式化），上下拖动选择，松手停在最近的一项。
- * 选中值变化时通知 OnWheelChangedListener，拖动开始和结束时通知 OnWheelScrollListener。
+ * 选中值变化时通知 OnWheelChangedListener。
  */
 public class WheelView extends View {
 	private static final int VISIBLE_ITEMS = 5;
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
 	private int min;
 	private int max;
 	private int current;
@@ -28,10 +27,6 @@ public class WheelView extends View {
 	private float itemHeight;
 	private float lastY;
 	private float offset;
-
-	public WheelView(Context context) {
-		this(context, null);
-	}
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -69,10 +64,6 @@ public class WheelView extends View {
 		changingListeners.add(listener);
 	}
 
-	public void addScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.add(listener);
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
@@ -103,9 +94,6 @@ public class WheelView extends View {
 		case MotionEvent.ACTION_DOWN:
 			lastY = event.getY();
 			getParent().requestDisallowInterceptTouchEvent(true);
-			for (OnWheelScrollListener listener : scrollingListeners) {
-				listener.onScrollingStarted(this);
-			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			offset += event.getY() - lastY;
@@ -126,9 +114,6 @@ public class WheelView extends View {
 		case MotionEvent.ACTION_CANCEL:
 			offset = 0;
 			invalidate();
-			for (OnWheelScrollListener listener : scrollingListeners) {
-				listener.onScrollingFinished(this);
-			}
 			break;
 		}
 		return true;
