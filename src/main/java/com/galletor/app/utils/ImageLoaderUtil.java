@@ -22,7 +22,7 @@ public class ImageLoaderUtil {
 
 	/** 头像 */
 	public static void loadUserImage(String url, ImageView iv) {
-		loadImage(url, iv, R.drawable.ofm_photo_icon);
+		loadImage(url, iv);
 	}
 
 	/** 本地图片 */
@@ -32,7 +32,7 @@ public class ImageLoaderUtil {
 
 	/** 服务器图片可能是完整链接也可能是相对路径 */
 	static String fullUrl(String url) {
-		if (StringUtil.isNull(url) || url.startsWith("http") || url.startsWith("file://"))
+		if (StringUtil.isNull(url) || url.startsWith("http"))
 			return url;
 		return UrlPath.SERVER_ADDR + (url.startsWith("/") ? url.substring(1) : url);
 	}
