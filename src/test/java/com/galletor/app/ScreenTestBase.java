@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import java.util.concurrent.Callable;
 
 /** Shared set-up of the screen tests: the replacement server, a fresh login store, looper pumping. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
 public abstract class ScreenTestBase {
 
     static {
@@ -145,6 +147,7 @@ public abstract class ScreenTestBase {
      */
     @After
     public void stopBackgroundWork() throws Exception {
+        PaidPayTask.paid = false;
         for (View root : windows()) stopCarousels(root);
         for (int i = 0; i < 15; i++) {
             idle();

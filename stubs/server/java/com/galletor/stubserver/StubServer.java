@@ -613,7 +613,6 @@ public class StubServer {
             case "activityUser/v1/addAll.json": {
                 JsonObject o = order(p, me(p));
                 if (p.containsKey("orderId") && !p.get("orderId").equals(s(o, "id"))) throw fail("订单不存在");
-                if (orderStatus(o) == 1 && o.has("trade")) paid(o); // the payment the app was told of
                 if (orderStatus(o) != 12) throw fail(orderStatus(o) == 1 ? "订单尚未支付" : "该订单不能填写报名信息");
                 JsonArray ps = JsonParser.parseString(arg(p, "ps")).getAsJsonArray();
                 if (ps.size() < 1 || ps.size() > n(o, "count")) throw fail("报名人数与订单不符");

@@ -16,8 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.galletor.app.R;
+import com.galletor.app.PaidPayTask;
 import com.galletor.app.ScreenTestBase;
 import com.galletor.app.activity.*;
 import com.galletor.app.bean.*;
@@ -28,9 +28,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,11 +40,6 @@ import java.util.List;
 
 /** Issue 10, jobs 1-5: first run, home tours, tour detail, confirm order, pay. */
 public class HomeAndOrderJobsTest extends ScreenTestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
 
     @Test
     public void firstRunGuideThenHomeTabsAndBackTwiceExits() throws Exception {
@@ -178,14 +172,17 @@ public class HomeAndOrderJobsTest extends ScreenTestBase {
         waitFor(() -> "正在跳转微信支付..".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals(1, lastOrder("1005").get("status").getAsInt());
-        // WeChat set to paid: its answer comes back to the pay screen
-        Intent paid = new Intent(pay, WXPayEntryActivity.class).putExtra(IWXAPI.EXTRA_TEST_ERR_CODE, 0);
-        wx.newIntent(shadowOf(launch(WXPayEntryActivity.class, paid)).getNextStartedActivity());
+        // WeChat's entry finds no answer in an Intent; the paid answer WeChat would bring, handed on by the test
+        WXPayEntryActivity entry = launch(WXPayEntryActivity.class);
+        assertTrue(entry.isFinishing());
+        assertNull(shadowOf(entry).peekNextStartedActivity());
+        entry.onResp(new BaseResp()); // errCode 0: paid
+        wx.newIntent(shadowOf(entry).getNextStartedActivity());
         assertTrue(pay.isFinishing());
         final FragmentActivity forms = (FragmentActivity) next(pay);
         waitFor(() -> ((ListView) forms.findViewById(R.id.pay_success_listview)).getAdapter().getCount() == 2);
         // Alipay set to paid
-        PayTask.setTestResultStatus("9000");
+        PaidPayTask.paid = true;
         final PayActivity ali = order("303", 1).get();
         click(ali, R.id.alipay_pay_civ);
         waitFor(() -> ali.isFinishing());

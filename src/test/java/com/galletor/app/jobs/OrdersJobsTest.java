@@ -19,8 +19,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.galletor.app.R;
+import com.galletor.app.PaidPayTask;
 import com.galletor.app.ScreenTestBase;
 import com.galletor.app.activity.HomeActivity;
 import com.galletor.app.activity.PhotoViewActivity;
@@ -40,7 +40,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -56,18 +55,13 @@ import java.util.ArrayList;
 /** Jobs 6, 9, 15, 18 of issue 10: participant forms, VIP membership, my orders, coupons. */
 public class OrdersJobsTest extends ScreenTestBase {
 
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
-
-    /** Job 6: paid by Alipay, the forms open; one typed with a chosen document type, one from a saved contact. */
+    /** Job 6: paid by Alipay, the forms open (submitted once the provider's notice came); one typed with a chosen document type, one from a saved contact. */
     @Test
     public void participantForms() throws Exception {
         login("13800138000");
         Activity pay = order("301", "3011", 3980, 2);
         String code = code(pay);
-        PayTask.setTestResultStatus("9000");
+        PaidPayTask.paid = true;
         click(pay, R.id.alipay_pay_civ);
         waitFor(pay::isFinishing);
         FragmentActivity ps = (FragmentActivity) next(pay);
@@ -84,6 +78,10 @@ public class OrdersJobsTest extends ScreenTestBase {
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         types.performItemClick(null, 1, 1); // 护照
         contact(ps, "王小明");
+        click(ps, R.id.submit_btn);
+        waitFor(() -> "订单尚未支付".equals(ShadowToast.getTextOfLatestToast())); // paid only once the provider says so
+        assertFalse(ps.isFinishing());
+        providerPaid(code);
         click(ps, R.id.submit_btn);
         waitFor(ps::isFinishing);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
@@ -113,7 +111,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         click(pay, R.id.alipay_pay_civ);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
-        PayTask.setTestResultStatus("9000");
+        PaidPayTask.paid = true;
         click(pay, R.id.alipay_pay_civ);
         waitFor(pay::isFinishing);
         assertNull(shadowOf(pay).getNextStartedActivity()); // no participant forms for a membership
@@ -128,7 +126,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         String unpaid = code(order("301", "3012", 2980, 1));
         Activity pay = order("303", "3031", 1999, 1);
         String paid = code(pay);
-        PayTask.setTestResultStatus("9000");
+        PaidPayTask.paid = true;
         click(pay, R.id.alipay_pay_civ);
         waitFor(pay::isFinishing);
         providerPaid(paid);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 
@@ -23,13 +22,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra(EXTRA_TEST_ERR_CODE)) {
-                    return false;
-                }
-                BaseResp resp = new BaseResp();
-                resp.errCode = intent.getIntExtra(EXTRA_TEST_ERR_CODE, -1);
-                handler.onResp(resp);
-                return true;
+                return false;
             }
         };
     }
