@@ -694,9 +694,7 @@ public class StubServer {
                 for (JsonObject m : newest(list("messages")))
                     if (s(m, "msgType").equals("2") && (s(m, "from").equals(id) && s(m, "to").equals(other) || s(m, "from").equals(other) && s(m, "to").equals(id)))
                         l.add(message(m, s(m, "from"), s(m, "to")));
-                JsonArray newestFirst = page(l, p, "pageNo"), a = new JsonArray();
-                for (int i = newestFirst.size() - 1; i >= 0; i--) a.add(newestFirst.get(i));
-                return a;
+                return page(l, p, "pageNo");
             }
             case "message/v1/addmessage.json": {
                 JsonObject u = me(p);

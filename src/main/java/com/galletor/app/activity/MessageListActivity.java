@@ -225,6 +225,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                 messageDetail.setCreateDateString("");
                 mAdapter.getData().add(messageDetail);
                 mAdapter.notifyDataSetChanged();
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mListView.getRefreshableView().setSelection(mAdapter.getCount()-1);
                 // Cleared only after the text was read again above; clearing earlier would add an
                 // empty message.

@@ -54,7 +54,7 @@ public class SelectPhotoActivity extends FragmentActivity implements View.OnClic
 	private PhotoGridAdapter adapter;
 	private boolean isneedOnly=false;//是否需要单选
 	private ArrayList<String> alearySelects = new ArrayList<>();
-	private static int select_photos;
+	private int select_photos;
 	Context context;
 	//列表选择
 	private TextView bootomView;

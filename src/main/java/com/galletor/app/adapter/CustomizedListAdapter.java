@@ -19,8 +19,7 @@ import com.galletor.app.bean.ListBaseAdapter;
  */
 public class CustomizedListAdapter extends ListBaseAdapter<Customs> {
     /**
-     * Fixed for the adapter's lifetime: 1 gives every row the adopted icon, any other value the
-     * not-adopted icon.
+     * The status of the list page's tab; the icon follows each row's own status.
      */
     private int status;
 
@@ -49,8 +48,8 @@ public class CustomizedListAdapter extends ListBaseAdapter<Customs> {
         holder.contentTv.setText(custom.getCustomContent());
         holder.timeTv.setText(custom.getCustomDate());
 
-        // The icon follows the constructor's status, not the item, so all rows share it.
-        if (status == 1) {
+        // Status "1" is adopted.
+        if ("1".equals(custom.getStatus())) {
             holder.statusIv.setImageResource(R.drawable.icon_hadadopt);
         } else {
             holder.statusIv.setImageResource(R.drawable.icon_hadnotadopt);

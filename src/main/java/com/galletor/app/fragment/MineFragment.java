@@ -170,6 +170,7 @@ public class MineFragment extends BaseFragment{
             } else {
                 vipIv.setVisibility(View.GONE);
             }
+            signTv.setVisibility(View.VISIBLE);
             // "1" means the user has signed in today; any other string shows the unsigned icon.
             if (userInfo.getDaySign().equals("1")) {
 
@@ -190,6 +191,7 @@ public class MineFragment extends BaseFragment{
             dataCountView.setVisibility(View.GONE);
             userNologinId.setVisibility(View.VISIBLE);
             datumLayout.setVisibility(View.GONE);
+            signTv.setVisibility(View.GONE);
             minePullRefreshScroview.setMode(PullToRefreshBase.Mode.DISABLED);
         }
 
@@ -431,12 +433,12 @@ public class MineFragment extends BaseFragment{
                 //签到
                 ResponseResult responseResult = (ResponseResult) msg.obj;
                 if (handleResult(responseResult)) {
-                    // Only the in-memory record changes. setUserInfo reloads from UserInfoDao,
-                    // which keeps the old flag until getUserInfo saves a fresh record.
+                    // The stored record gets the new flag and credit from the refresh below.
                     userInfo.setDaySign("1");
                     ToastUtil.show(context, "签到成功");
                     signTv.setImageResource(R.drawable.icon_sign_has);
                     signTv.setEnabled(false);
+                    getUserInfo();
 
                 }
                 break;

@@ -20,6 +20,7 @@ import butterknife.InjectView;
 import com.galletor.app.R;
 import com.galletor.app.activity.WebViewDetail;
 import com.galletor.app.base.BaseFragment;
+import com.galletor.app.bean.SimpleBackPage;
 import com.galletor.app.dao.UserInfoDao;
 import com.galletor.app.http.UrlPath;
 import com.galletor.app.push.PushUtils;
@@ -28,6 +29,7 @@ import com.galletor.app.utils.ApplicationUtils;
 import com.galletor.app.utils.CacheUtils;
 import com.galletor.app.utils.ToastUtil;
 import com.galletor.app.utils.TypeUtils;
+import com.galletor.app.utils.UIHelper;
 import com.galletor.app.view.CommonItemView;
 import com.galletor.app.view.LoadDialog;
 import com.umeng.update.UmengUpdateAgent;
@@ -157,6 +159,9 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.cache_civ:
                 cleanCache();
+                break;
+            case R.id.feed_back_cv:
+                UIHelper.showSimpleBack(getActivity(), SimpleBackPage.FEEDBACK);
                 break;
             case R.id.logout_btn:
                 // Push is closed before the user info is cleared. The caller learns of the logout

@@ -7,11 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,16 +96,6 @@ public class AccountJobsTest extends ScreenTestBase {
         throw new AssertionError("no Mine tab");
     }
 
-    /** A finger pulls the view down from its top and lets go. */
-    private static void pullDown(View p) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 70},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            p.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        idle();
-    }
-
     /** Registers phone (password 123456) through the three register steps of the login screen. */
     private static LoginActivity register(String phone) throws Exception {
         LoginActivity l = launch(LoginActivity.class);
@@ -154,8 +142,10 @@ public class AccountJobsTest extends ScreenTestBase {
         toast("您今天已经签到了");
         String credit = StubServer.user(phone).get("credit").getAsString();
         assertNotEquals("0", credit);
-        pullDown(v(m, R.id.mine_pullRefreshScroview));
+        // the stored record follows the sign-in, without a pull-down: Mine's counter and the credits page's header
         waitFor(() -> credit.equals(((TextView) v(m, R.id.member_datum_my_contributionvalue).findViewById(R.id.datum_val_tv)).getText().toString()));
+        assertEquals("1", dao().getUserInfoFromStr().getDaySign());
+        assertEquals(credit + "分", text(page(SimpleBackPage.MY_CONTRIBUTION, null), R.id.score_tv));
 
         Object[][] entries = {{R.id.member_datum_my_customized, SimpleBackPage.MY_CUSTOMIZED},
                 {R.id.member_datum_my_tour_study, SimpleBackPage.ORDER_LIST}, {R.id.member_datum_my_contributionvalue, SimpleBackPage.MY_CONTRIBUTION},
@@ -180,6 +170,7 @@ public class AccountJobsTest extends ScreenTestBase {
         HomeActivity h = launch(HomeActivity.class);
         Fragment m = mine(h);
         assertEquals(View.VISIBLE, v(m, R.id.user_nologin_id).getVisibility());
+        assertEquals(View.GONE, v(m, R.id.sign_tv).getVisibility());
         int[] guarded = {R.id.my_order, R.id.my_wishlist, R.id.my_travel_coupons, R.id.my_message_civ, R.id.message_imgBtn,
                 R.id.apply_vip_friend, R.id.my_info_setting, R.id.update_psw};
         for (int id : guarded) {
@@ -198,6 +189,7 @@ public class AccountJobsTest extends ScreenTestBase {
         waitFor(l::isFinishing);
         shadowOf(h).receiveResult(li, shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
         assertEquals(View.VISIBLE, v(m, R.id.userhas_login_id).getVisibility());
+        assertEquals(View.VISIBLE, v(m, R.id.sign_tv).getVisibility());
         assertEquals("小明", text(m, R.id.username_tv));
     }
 
@@ -327,6 +319,7 @@ public class AccountJobsTest extends ScreenTestBase {
         assertFalse(dao().isUserLoginIn());
         shadowOf(h).receiveResult(si, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         assertEquals(View.VISIBLE, v(m, R.id.user_nologin_id).getVisibility());
+        assertEquals(View.GONE, v(m, R.id.sign_tv).getVisibility());
 
         LoginActivity l = launch(LoginActivity.class);
         tap(tagged(l, "login"), R.id.find_psw_btn);

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.galletor.app.activity.MessageListActivity;
 import com.galletor.app.activity.OtherCustomizedActivity;
 import com.galletor.app.activity.WebViewDetail;
 import com.galletor.app.bean.Customs;
+import com.galletor.app.bean.MessageDetail;
 import com.galletor.app.bean.OtherCustoms;
 import com.galletor.app.bean.QiYou;
 import com.galletor.app.bean.ScenneryDetail;
@@ -53,7 +55,7 @@ public class CommunityJobsTest extends ScreenTestBase {
         waitFor(() -> rows(lv(all)) == 10 && rows(lv(kind1)) == 6 && rows(lv(kind2)) == 5);
         View carousel = all.findViewById(R.id.picCarouselView);
         assertEquals("大理喜洲古镇", ((TextView) carousel.findViewById(R.id.title_tv)).getText().toString());
-        pullUp(all);
+        pull(all, true);
         waitFor(() -> rows(lv(all)) == 11);
         ((ViewPager) carousel.findViewById(R.id.viewPager)).getChildAt(0).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
@@ -84,7 +86,7 @@ public class CommunityJobsTest extends ScreenTestBase {
         click(home, R.id.home_friend_rb);
         final View list = find(home, FriendFragment.class).getView();
         waitFor(() -> rows(lv(list)) == 10);
-        pullUp(list);
+        pull(list, true);
         waitFor(() -> rows(lv(list)) > 10);
         int i = 0;
         while (!"周游".equals(((QiYou) item(lv(list), i)).getUserName())) i++;
@@ -110,6 +112,25 @@ public class CommunityJobsTest extends ScreenTestBase {
         click(chat, R.id.send_btn);
         waitFor(() -> rows(lv(chat.getWindow().getDecorView())) == 1);
         assertTrue(has("messages", "content", "周老师你好"));
+        assertEquals(View.GONE, chat.findViewById(R.id.error_layout).getVisibility()); // 暂无数据 gone once a row is there
+        for (int k = 1; k <= 11; k++) {
+            type(chat, R.id.comment_et, "第" + k + "条");
+            click(chat, R.id.send_btn);
+            final int n = k + 1;
+            waitFor(() -> rows(lv(chat.getWindow().getDecorView())) == n);
+        }
+        // reopened: the newest page, oldest on top and newest at the bottom; paging back puts the older page above
+        click(d, R.id.message_imgBtn);
+        final View again = next(d).getWindow().getDecorView();
+        waitFor(() -> rows(lv(again)) == 10);
+        assertEquals("第2条 第11条", said(lv(again), 0) + " " + said(lv(again), 9));
+        pull(again, false);
+        waitFor(() -> rows(lv(again)) == 12);
+        assertEquals("周老师你好 第1条 第11条", said(lv(again), 0) + " " + said(lv(again), 1) + " " + said(lv(again), 11));
+    }
+
+    private static String said(ListView l, int i) {
+        return ((MessageDetail) item(l, i)).getContent();
     }
 
     @Test public void customTripSubmitShareBrowseAndMine() throws Exception {
@@ -147,16 +168,20 @@ public class CommunityJobsTest extends ScreenTestBase {
         click(others, R.id.send_btn);
         waitFor(() -> mine.getCommentNo() == 1 && "草原很美".equals(mine.getComment().get(0).getContent()));
         assertTrue(has("comments", "target", target));
-        pullUp(root);
+        pull(root, true);
         waitFor(() -> rows(lv(root)) > 10);
 
         Bundle b = new Bundle();
         b.putBoolean("BUNDLE_GUSTER", false);
         FragmentActivity my = page(SimpleBackPage.MY_CUSTOMIZED, b);
         final Fragment tabs = fragment(my);
-        waitFor(() -> has(tabs, 0, "带孩子去草原看星星") && has(tabs, 1, "想带八岁的孩子")
+        waitFor(() -> has(tabs, 0, "带孩子去草原看星星") && has(tabs, 0, "想带八岁的孩子") && has(tabs, 1, "想带八岁的孩子")
                 && has(tabs, 2, "带孩子去草原看星星"));
         assertFalse(has(tabs, 1, "带孩子去草原看星星") || has(tabs, 2, "想带八岁的孩子"));
+        ListView all = lv(tab(tabs, 0).getView());
+        for (int k = 0; k < rows(all); k++) // each row's icon follows its own status, adopted or not
+            assertEquals("1".equals(((Customs) item(all, k)).getStatus()) ? R.drawable.icon_hadadopt : R.drawable.icon_hadnotadopt,
+                    shadowOf(((ImageView) row(all, k).findViewById(R.id.status_iv)).getDrawable()).getCreatedFromResId());
         ListView t2 = lv(tab(tabs, 2).getView());
         int i = 0;
         while (!((Customs) item(t2, i)).getCustomContent().equals("带孩子去草原看星星")) i++;
@@ -297,14 +322,16 @@ public class CommunityJobsTest extends ScreenTestBase {
         return false;
     }
 
-    /** Pulls the list up as a finger does at its end; only a list that allows it loads the next page. */
+    /** Pulls the list up at its end or down at its top, as a finger does; only a list that allows it loads the next page. */
     @SuppressWarnings("unchecked")
-    private static void pullUp(View root) throws Exception {
+    private static void pull(View root, boolean up) throws Exception {
         PullToRefreshListView p = (PullToRefreshListView) root.findViewById(R.id.listview);
-        assertTrue("list does not page", p.getMode().showFooterLoadingLayout());
+        assertTrue("list does not page", up ? p.getMode().showFooterLoadingLayout() : p.getMode().showHeaderLoadingLayout());
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p)).onPullUpToRefresh(p);
+        PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(p);
+        if (up) l.onPullUpToRefresh(p);
+        else l.onPullDownToRefresh(p);
     }
 
     /** Whether the server's collection holds a row whose field equals the value. */

@@ -33,6 +33,7 @@ import com.galletor.app.activity.HomeNewActivity;
 import com.galletor.app.activity.MessageListActivity;
 import com.galletor.app.activity.PhotoViewActivity;
 import com.galletor.app.activity.SelectPhotoActivity;
+import com.galletor.app.activity.SimpleBackActivity;
 import com.galletor.app.activity.TagActivity;
 import com.galletor.app.activity.WebViewDetail;
 import com.galletor.app.bean.SimpleBackPage;
@@ -208,6 +209,8 @@ public class MoreJobsTest extends ScreenTestBase {
         Intent about = shadowOf(s).getNextStartedActivity();
         assertEquals(WebViewDetail.class.getName(), about.getComponent().getClassName());
         assertEquals(StubServer.start() + "wx/about_us.html?isApp=1", about.getStringExtra("urlpath"));
+        click(s, R.id.feed_back_cv);
+        assertEquals(SimpleBackPage.FEEDBACK.getValue(), shadowOf(s).getNextStartedActivity().getIntExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, 0));
 
         click(s, R.id.version_civ);
         assertEquals("已是最新版本", toast());
@@ -285,6 +288,7 @@ public class MoreJobsTest extends ScreenTestBase {
         ArrayList<String> got = shadowOf(p).getResultIntent().getStringArrayListExtra(SelectPhotoActivity.RETURN_SELECT_PHOTO_LISTS);
         assertEquals(2, got.size());
         for (String g : got) assertTrue(g, new File(g).exists() && g.startsWith(p.getCacheDir().getPath()));
+        assertEquals("选择图片(0/2)", text(launch(SelectPhotoActivity.class, i), R.id.title)); // opened again: nothing picked yet
 
         ArrayList<String> shown = new ArrayList<>(java.util.Arrays.asList(a, b, c));
         Activity v = launch(PhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
