@@ -18,15 +18,6 @@ import com.galletor.app.bean.ListBaseAdapter;
  * 用户定制适配器
  */
 public class CustomizedListAdapter extends ListBaseAdapter<Customs> {
-    /**
-     * The status of the list page's tab; the icon follows each row's own status.
-     */
-    private int status;
-
-    public CustomizedListAdapter(int status) {
-        this.status = status;
-    }
-
     @SuppressLint("InflateParams")
     @Override
     protected View getRealView(int position, View convertView, ViewGroup parent) {

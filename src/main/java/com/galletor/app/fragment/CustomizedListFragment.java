@@ -63,8 +63,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
     @Override
     protected CustomizedListAdapter getListAdapter() {
         isNormalList = false;
-        // The adapter is built with this page's status.
-        return new CustomizedListAdapter(status);
+        return new CustomizedListAdapter();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
     @Override
     protected CustomizedListAdapter getListAdapter() {
         isNormalList = false;
-        return new CustomizedListAdapter(status);
+        return new CustomizedListAdapter();
     }
 
     @Override
