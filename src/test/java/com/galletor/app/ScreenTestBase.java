@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -60,6 +61,23 @@ public abstract class ScreenTestBase {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** A screen whose request is under way: its answer reaches the main thread and the user leaves before the app has handled it. */
+    protected static void leaveAsAnswerArrives(ActivityController<? extends Activity> screen) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) fail("no answer arrived");
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        screen.stop().destroy();
+        idle();
+    }
+
+    /** Opens the screen (its request goes out) and leaves it as the answer arrives. */
+    protected static void leaveAsAnswerArrives(Class<? extends Activity> cls, Intent intent) throws Exception {
+        leaveAsAnswerArrives(Robolectric.buildActivity(cls, intent).create().start());
     }
 
     protected static void idle() {

@@ -1,8 +1,6 @@
 package com.galletor.app.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -162,7 +160,7 @@ public class ApplyQiyouActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
-        // Frees the bitmaps of the decorative images before the activity goes away.
+        // Detaches the decorative images before the activity goes away.
         destoryBit(night);
         destoryBit(vipRightIv);
         destoryBit(vipTaskIv);
@@ -172,7 +170,7 @@ public class ApplyQiyouActivity extends BaseActivity {
         destoryBit(usePartyIv);
         destoryBit(usePayIv);
 
-        // Only a hint to the VM after the bitmaps are recycled.
+        // Only a hint to the VM after the images are detached.
         System.gc();
         super.onDestroy();
     }
@@ -184,14 +182,10 @@ public class ApplyQiyouActivity extends BaseActivity {
      * @param view
      */
     public  void destoryBit(ImageView view) {
-        // Assumes the drawable is a BitmapDrawable; any other drawable type throws
-        // ClassCastException. The view is detached before recycling so it never draws a recycled
-        // bitmap.
+        // The bitmap is not recycled: a resource drawable's bitmap is cached and shared with every
+        // other view that shows the same image, so only this view lets go of it.
         if (view != null&& view.getDrawable()!=null) {
-            Bitmap oldBitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
             view.setImageDrawable(null);
-            if (oldBitmap != null)
-                oldBitmap.recycle();
         }
     }
 

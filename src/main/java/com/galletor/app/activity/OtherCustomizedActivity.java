@@ -28,6 +28,7 @@ import com.galletor.app.view.KeyboardListenRelativeLayout;
 import com.galletor.app.view.LineEditText;
 import com.galletor.app.view.TitleView;
 
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -85,9 +86,9 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
         otherCustomAdapter.setOnClikeInterface(new OtherCustomAdapter.OnClikeInterface() {
             @Override
             public void doLike(int postion) {
-                // Like and comment share postionCustom. When a response arrives, the handler
-                // updates the row the field holds at that moment.
-                postionCustom = postion;
+                // Each like's row is queued and each reply bumps the oldest row waiting, so a like
+                // counts on its own row whatever row the comment bar is on meanwhile.
+                likePositions.add(postion);
                 params = new RequestParams();
                 params.put("id", mAdapter.getItem(postion).getId());
                 params.put("type", 7);
@@ -149,6 +150,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
     }
 
     int postionCustom;
+    private final LinkedList<Integer> likePositions = new LinkedList<>();
 
 
     private void doComment() {
@@ -171,11 +173,12 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
         switch (msg.what) {
             case 2:
                 ResponseResult result2 = (ResponseResult) msg.obj;
+                int liked = likePositions.poll();
                 if (!handleResult(result2))
                     return handled;
                 ToastUtil.show(context, "点赞成功");
                 // The like count is bumped by one locally instead of reloading the page.
-                mAdapter.getItem(postionCustom).setPraiseNo(mAdapter.getItem(postionCustom).getPraiseNo() + 1);
+                mAdapter.getItem(liked).setPraiseNo(mAdapter.getItem(liked).getPraiseNo() + 1);
                 mAdapter.notifyDataSetChanged();
                 break;
             case 3:

@@ -44,8 +44,8 @@ public class SelectPhotoActivity extends FragmentActivity implements View.OnClic
     public static String ALREAY_YSELECT_PHOTO = "alreay_select_photo_list";//已经选择过的
     public static String SELECT_PHOTO_ONLYONE = "select_photo_onlyone";
 	/**
-	 * Static, and init rewrites it on every launch using its current value as the default. A value
-	 * reduced by one launch is therefore the default for the next launch that passes no max count.
+	 * Static, and init rewrites it on every launch: the given max count, or 8 when none is passed,
+	 * less the photos chosen earlier.
 	 */
 	public static int MAX_COUNT=8;//默认最多选8张
 	private GridView gridView;
@@ -121,7 +121,7 @@ public class SelectPhotoActivity extends FragmentActivity implements View.OnClic
 			}
 		});
 		Intent getIntent = getIntent();
-		MAX_COUNT = getIntent.getIntExtra(SELECT_PHOTO_MAX_COUNT, MAX_COUNT);
+		MAX_COUNT = getIntent.getIntExtra(SELECT_PHOTO_MAX_COUNT, 8);
 		// This extra is read as a count of photos chosen earlier, not a list. With a max of 8 and
 		// 3 already chosen, 5 more may be picked.
 		if(getIntent.hasExtra(ALREAY_YSELECT_PHOTO)){

@@ -50,9 +50,12 @@ public class ChooseListAdapter extends BaseAdapter {
 			// without adding it.
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.choose_textview, parent, false);
+			holderView.name_tv = (TextView) convertView.findViewById(R.id.list_tv);
+			convertView.setTag(holderView);
 		} else {
 			holderView = (ViewHolder) convertView.getTag();
 		}
+		holderView.name_tv.setText(list.get(position));
 		return convertView;
 	}
 

@@ -48,8 +48,8 @@ public class StudyTourAdapter extends ListBaseAdapter<ActivityBean> {
         vh.progressBar.setProgress(item.getProgressValue());
         ImageLoaderUtil.loadUserImage(item.getCustomUserImage() ,vh.customUserImageCiv);
         ImageLoaderUtil.loadImage(item.getDisplayImage() ,vh.displayImgIv);
-        // Only status values 1 to 5 set a badge. For any other value typeIv keeps whatever image
-        // the reused row already had.
+        // Only status values 1 to 5 set a badge. Any other value clears the image a reused row
+        // may still show.
         if(item.getStatus() == 1){
             vh.typeIv.setImageResource(R.drawable.qiugongming);
         }else if(item.getStatus() == 2){
@@ -60,6 +60,8 @@ public class StudyTourAdapter extends ListBaseAdapter<ActivityBean> {
             vh.typeIv.setImageResource(R.drawable.yijiezhi);
         }else if(item.getStatus() == 5){
             vh.typeIv.setImageResource(R.drawable.yichuxing);
+        }else {
+            vh.typeIv.setImageDrawable(null);
         }
         return convertView;
     }

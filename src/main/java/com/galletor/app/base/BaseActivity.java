@@ -202,8 +202,11 @@ public abstract class BaseActivity extends FragmentActivity implements BaseViewI
     }
     
     protected void showDialog(String msg) {
-        // Every call makes a new dialog, and ld keeps only the latest one. Only that dialog is
-        // dismissed by handleResult.
+        // Every call makes a new dialog, and ld keeps only the latest one, so an earlier one still
+        // showing is dismissed first. Only the latest is dismissed by handleResult.
+        if (ld != null) {
+            ld.dismiss();
+        }
         ld = new LoadDialog(context);
         ld.show();
         if (StringUtil.isNull(msg))

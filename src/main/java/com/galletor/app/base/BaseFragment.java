@@ -97,8 +97,8 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
 			httpHandler.cancel(true);
 		}
 		// Needs the fragment still attached. It removes every view in the host activity's window,
-		// not only this fragment's.
-		if (getActivity().getWindow() != null && getActivity().getWindow().getDecorView() != null) {
+		// so it runs only when the host is finishing, not when a fragment leaves a running screen.
+		if (getActivity().isFinishing() && getActivity().getWindow() != null && getActivity().getWindow().getDecorView() != null) {
 			ViewGroup view = (ViewGroup) getActivity().getWindow().getDecorView();
 			view.removeAllViews();
 		}
@@ -214,8 +214,11 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
 	}
 	
 	protected void showDialog(String msg) {
-        // A new dialog is made per call, and ld tracks only the latest one. context must be set
-        // first.
+        // A new dialog is made per call; an earlier one still showing is dismissed first, since ld
+        // tracks only the latest one. context must be set first.
+        if (ld != null) {
+            ld.dismiss();
+        }
         ld = new LoadDialog(context);
         ld.show();
         if (StringUtil.isNull(msg))

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Pager of fragments with a tab strip titled from titleList, both filled by buildData(). The pages
- * are kept (FragmentPagerAdapter only detaches them), as BaseFragment.onDestroy clears the window.
+ * are kept (FragmentPagerAdapter only detaches them).
  */
 public abstract class BaseViewPagerFragment extends BaseFragment {
 

@@ -186,14 +186,13 @@ public class BusinessFragment extends BaseViewFragment {
 
     private void handBizCount(Message msg) {
         ResponseResult result = (ResponseResult) msg.obj;
-        // onRefreshComplete and the counts are reached only when handleErrorResult returns true.
-        if (handleErrorResult(result)) {
+        // onRefreshComplete and the counts are reached only when handleErrorResult returns true
+        // and the view is still there.
+        if (handleErrorResult(result) && scrollViewView != null) {
 
             // The view is null after ButterKnife.reset if the message arrives once the view is
-            // destroyed.
-            if (scrollViewView != null) {
-                scrollViewView.onRefreshComplete();
-            }
+            // destroyed, and then nothing is shown.
+            scrollViewView.onRefreshComplete();
 
             BizCount bizCount = (BizCount) result.getResult();
             // Concatenating with "" turns the count into text for setText.

@@ -195,9 +195,10 @@ public class FeedBackFragment extends BaseViewFragment {
                 result = (ResponseResult) msg.obj;
                 if (handleErrorResult(result)) {
                     feedBackLayout.setVisibility(View.VISIBLE);
-                    // The cast matches the TypeToken given in requestData. Entries are appended to
-                    // the existing list, not replaced.
+                    // The cast matches the TypeToken given in requestData. Entries replace any that
+                    // an earlier view of this fragment loaded.
                     List<FeedBackType> feedBackTypes = (List<FeedBackType>) result.getResult();
+                    feedBackTypeList.clear();
                     feedBackTypeList.addAll(feedBackTypes);
                     feedBackTypeAdapter.addData(feedBackTypeList);
                 }

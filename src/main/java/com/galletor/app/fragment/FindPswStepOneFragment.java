@@ -72,6 +72,8 @@ public class FindPswStepOneFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Stopped here, before ButterKnife.reset sets vcodeBtn to null.
+        vcodeBtn.stopCountDown();
         ButterKnife.reset(this);
     }
 
@@ -162,11 +164,6 @@ public class FindPswStepOneFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Guarded because ButterKnife.reset in onDestroyView, which runs before onDestroy, sets
-        // vcodeBtn to null.
-        if (vcodeBtn != null) {
-            vcodeBtn.stopCountDown();
-        }
         super.onDestroy();
     }
 

@@ -229,10 +229,11 @@ public class FriendDetailFragment extends BaseViewFragment {
             case R.id.message_imgBtn:
                 Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
                 // A logged-out user goes to login with request code 2. Otherwise bean, which only
-                // handDetail sets, supplies the target's id for both id and creatorId.
+                // handDetail sets, supplies the target's id for both id and creatorId, so nothing
+                // opens until the detail has arrived.
                 if (!UserInfoDao.instance(context).isUserLoginIn()) {
                     ActivityManager.getManager().goToFragment(this, loginIntent, 2);
-                } else {
+                } else if (bean != null) {
                     MessageBean messageBean = new MessageBean();
                     messageBean.setId(bean.getId());
                     messageBean.setCreatorId(bean.getId());
@@ -309,8 +310,8 @@ public class FriendDetailFragment extends BaseViewFragment {
     }
 
     /**
-     * The counter rises before the request is sent, and nothing lowers it if the reply fails. The
-     * next click therefore asks for the page after.
+     * The counter rises before the request is sent, and a failed reply lowers it again, so the
+     * next click asks for the same page.
      */
     private void getMoreWish() {
         showDialog("获取中...");
@@ -368,6 +369,8 @@ public class FriendDetailFragment extends BaseViewFragment {
                     List<Wish> wishs = (List<Wish>) wishResponse.getResult();
                     loadWishList(wishs);
 
+                } else {
+                    wishPageNo--;
                 }
                 break;
             /**
@@ -378,9 +381,8 @@ public class FriendDetailFragment extends BaseViewFragment {
                 if (handleResult(customResponse)) {
                     List<Customs> customs = (List<Customs>) customResponse.getResult();
                     loadCustomList(customs);
-                    // Any successful custom "more" reply hides the button whatever its size, so
-                    // customs show at most one page beyond the first.
-                    customCountTv.setVisibility(View.GONE);
+                } else {
+                    customPageNo--;
                 }
                 break;
             /**
@@ -391,6 +393,8 @@ public class FriendDetailFragment extends BaseViewFragment {
                 if (handleResult(actResponse)) {
                     List<FriendActivityBean> activityBeans = (List<FriendActivityBean>) actResponse.getResult();
                     loadActList(activityBeans);
+                } else {
+                    studyPageNo--;
                 }
 
                 break;

@@ -81,7 +81,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,R
         studyTourListFragment1=StudyTourListFragment.newInstance(2);
         studyTourListFragment2=StudyTourListFragment.newInstance(3);
         studyTourListFragment3=StudyTourListFragment.newInstance(4);
-        // Adding order fixes the page index: party, resonance, travel, full.
+        // Adding order fixes the page index: party, resonance, travel, full. A re-created view
+        // starts the list again, so it never holds more than these four.
+        fragments.clear();
         fragments.add(studyTourListFragment0);
         fragments.add(studyTourListFragment1);
         fragments.add(studyTourListFragment2);

@@ -447,12 +447,13 @@ public class MineFragment extends BaseFragment{
             case 2: {
 
                 ResponseResult<UserInfo> responseResult = (ResponseResult<UserInfo>) msg.obj;
+                // The view may already be null if the reply arrives after onDestroyView. A failed
+                // or refused reply stops the refresh indicator too.
+                if (minePullRefreshScroview != null) {
+                    minePullRefreshScroview.onRefreshComplete();
+                }
 
                 if (handleResult(responseResult)) {
-                    // The view may already be null if the reply arrives after onDestroyView.
-                    if (minePullRefreshScroview != null) {
-                        minePullRefreshScroview.onRefreshComplete();
-                    }
                     //使用本地的token
                     UserInfo userInfo = responseResult.getResult();
                     // The account detail reply is saved with the locally held token. Without it,
@@ -460,6 +461,10 @@ public class MineFragment extends BaseFragment{
                     userInfo.setToken(UserInfoDao.instance(context).getToken());
                     //存储用户信息
                     UserInfoDao.instance(context).saveUserInfoJson(JsonParseUtils.tranferSrt(userInfo));
+                    // Without a view only the stored record is refreshed; initView shows it.
+                    if (minePullRefreshScroview == null) {
+                        break;
+                    }
                     signTv.setVisibility(View.VISIBLE);
                     // Reading back from the DAO makes the field match exactly what was stored.
                     this.userInfo = UserInfoDao.instance(context).getUserInfoFromStr();
@@ -501,7 +506,7 @@ public class MineFragment extends BaseFragment{
                 case 3: {
                     if (data != null) {
                         // Shows the refresh indicator before fetching. Case 2 of handleMessage
-                        // clears it on success.
+                        // clears it whatever the reply.
                         minePullRefreshScroview.setRefreshing();
                         getUserInfo();
                     }

@@ -56,8 +56,8 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	WishListAdapter wishListAdapter;
 	boolean isShow = false;
 	/**
-	 * Adapter indexes sent in the last batch delete. The what == 3 reply reads them, and they are
-	 * cleared only when that reply succeeds.
+	 * Adapter indexes sent in the last batch delete. The what == 3 reply reads them; each batch
+	 * starts them afresh, so a failed batch leaves none behind.
 	 */
 	private List<Integer> indexList = new ArrayList<>();
 
@@ -149,6 +149,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 			// comma is cut below.
 			if(delList()){
 				StringBuffer sb=new StringBuffer("");
+				indexList.clear();
 				for (int i=0;i<mAdapter.getData().size();i++) {
 					if(mAdapter.getItem(i).isCheck()){
 						sb.append(mAdapter.getItem(i).getId()+",");

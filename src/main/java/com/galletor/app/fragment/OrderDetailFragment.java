@@ -99,13 +99,11 @@ public class OrderDetailFragment extends BaseViewFragment {
 		switch (msg.what) {
 			case 1:
 				ResponseResult result=(ResponseResult) msg.obj;
-    			if(handleErrorResult(result)){
-    				if(scrollViewView!=null){
-    					scrollViewView.onRefreshComplete();
-    					// The detail loads once, so pull-to-refresh is stopped and disabled. The
-    					// null check covers replies that arrive after the view is reset.
-    					scrollViewView.setMode(PullToRefreshBase.Mode.DISABLED);
-    				}
+    			// The null check covers replies that arrive after the view is reset: they show nothing.
+    			if(handleErrorResult(result) && scrollViewView!=null){
+    				scrollViewView.onRefreshComplete();
+    				// The detail loads once, so pull-to-refresh is stopped and disabled.
+    				scrollViewView.setMode(PullToRefreshBase.Mode.DISABLED);
     				orderDetailBean = (OrderDetailBean) result.getResult();
     				payMoneyTv.setText("￥"+orderDetailBean.getTotal());
     				

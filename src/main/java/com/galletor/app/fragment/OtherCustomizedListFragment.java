@@ -14,6 +14,7 @@ import com.galletor.app.http.ResponseResult;
 import com.galletor.app.http.UrlPath;
 import com.galletor.app.utils.ToastUtil;
 
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> {
     int status;
-    int postionCustom;
+    private final LinkedList<Integer> likePositions = new LinkedList<>();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -50,9 +51,9 @@ public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> 
 
             @Override
             public void doLike(int postion) {
-                // Remembered so the like response bumps this row. Another like sent before the
-                // response arrives redirects the bump to that row.
-                postionCustom = postion;
+                // Queued, and each reply bumps the oldest row waiting, so two likes sent before
+                // either reply arrives bump both rows, not the second one twice.
+                likePositions.add(postion);
                 paramMap = new RequestParams();
                 paramMap.put("id",mAdapter.getItem(postion).getId());
                 paramMap.put("type",7);
@@ -102,11 +103,12 @@ public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> 
         switch (msg.what) {
             case 2:
                 ResponseResult result = (ResponseResult) msg.obj;
+                int liked = likePositions.poll();
                 if (handleResult(result)) {
                     ToastUtil.show(context, "点赞成功");
                     // Bumps the local count by one instead of reloading the list. For example, 4
                     // becomes 5.
-                    mAdapter.getItem(postionCustom).setPraiseNo(mAdapter.getItem(postionCustom).getPraiseNo() + 1);
+                    mAdapter.getItem(liked).setPraiseNo(mAdapter.getItem(liked).getPraiseNo() + 1);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // On failure it returns without calling super.handleMessage.

@@ -328,10 +328,9 @@ public class PaySuccessFragment extends BaseViewFragment {
         ResponseResult result = (ResponseResult) msg.obj;
         if (!handleErrorResult(result)) {
             isError = true;
-        } else {
-            if (scrollViewView != null) {
-                scrollViewView.onRefreshComplete();
-            }
+        } else if (scrollViewView != null) {
+            // The views are null after ButterKnife.reset; a reply arriving then shows nothing.
+            scrollViewView.onRefreshComplete();
             // Pull-to-refresh is switched off once the field list has loaded.
             scrollViewView.setMode(PullToRefreshBase.Mode.DISABLED);
             ResultBean resultBean = (ResultBean) result.getResult();

@@ -80,6 +80,8 @@ public class RegisterFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// Stopped here, before ButterKnife.reset sets the button to null.
+		verificationCodeButton.stopCountDown();
 		ButterKnife.reset(this);
 	}
 
@@ -198,9 +200,6 @@ public class RegisterFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		if (verificationCodeButton != null) {
-			verificationCodeButton.stopCountDown();
-		}
 		super.onDestroy();
 	}
 }

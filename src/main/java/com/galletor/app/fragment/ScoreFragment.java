@@ -320,7 +320,11 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                 try {
                     paramMap.put("file", files);
                 } catch (FileNotFoundException e) {
+                    // A chosen photo is gone: nothing is posted, and the user is told.
                     e.printStackTrace();
+                    ld.dismiss();
+                    ToastUtil.show(context, "图片不存在，请重新选择");
+                    return;
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.galletor.app.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -119,6 +118,12 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A cache clean still waiting to report ends with the screen: its dialog goes, its label
+        // update is dropped.
+        handler.removeCallbacksAndMessages(null);
+        if (ld != null) {
+            ld.dismiss();
+        }
         ButterKnife.reset(this);
     }
 
@@ -133,8 +138,8 @@ public class SettingFragment extends BaseFragment {
             case R.id.version_civ:
                 //开启非wifi模式下更新
                 UmengUpdateAgent.setUpdateOnlyWifi(false);
-                //开启更新自动弹窗
-                UmengUpdateAgent.setUpdateAutoPopup(true);
+                //关闭更新自动弹窗，由监听显示更新视图
+                UmengUpdateAgent.setUpdateAutoPopup(false);
                 // The listener is set before update() so the check result reaches it. Only status
                 // 0, 1 and 3 have a branch. Any other status shows nothing.
                 UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
@@ -185,7 +190,7 @@ public class SettingFragment extends BaseFragment {
         ld.show();
         ld.setMessage("正在清除");
         CacheUtils.clearCacheSize(getActivity());
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ld.dismiss();

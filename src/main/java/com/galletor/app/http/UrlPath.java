@@ -10,10 +10,10 @@ public class UrlPath {
 		int SERVER = SERVER_ONLINE;
 		switch (SERVER) {
 		case SERVER_ONLINE:
-			SERVER_ADDR = System.getProperty("galletor.server", "http://www.app-server.example/");
+			SERVER_ADDR = System.getProperty("galletor.server", "https://www.app-server.example/");
 			break;
 		case SERVER_TEST:
-			SERVER_ADDR = System.getProperty("galletor.server", "http://www.app-server.example/");
+			SERVER_ADDR = System.getProperty("galletor.server", "https://www.app-server.example/");
 			break;
 		default:
 			SERVER_ADDR = "http://192.168.56.99:8080/";

@@ -42,7 +42,7 @@ public class PicCarouselView extends FrameLayout {
 	private ViewPager viewPager;
 	private List<ImageView> imageViewsList;
 	private ScheduledExecutorService scheduledExecutorService;
-	private int currentItem = 0;
+	private volatile int currentItem = 0;
 	private int[] imagesResIds;// 预设图片ID
 	private Activity activity;
 	private int IMAGE_COUNT;
@@ -199,13 +199,18 @@ public class PicCarouselView extends FrameLayout {
 
 	/**
 	 * Pages are the prebuilt ImageViews themselves, so each view is matched to its page object by
-	 * identity.
+	 * identity. After a rebuild no old page is kept: each is removed as the object it was added as.
 	 */
 	private class MyPagerAdapter extends PagerAdapter {
 
 		@Override
 		public void destroyItem(View container, int position, Object object) {
-			((ViewPager) container).removeView(imageViewsList.get(position));
+			((ViewPager) container).removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
 		}
 
 		/**
@@ -345,7 +350,7 @@ public class PicCarouselView extends FrameLayout {
 
 		public void onClick(View view) {
 			if (myPageOnListener != null) {
-				myPageOnListener.click(currentItem);
+				myPageOnListener.click(i);
 			}
 		}
 	}

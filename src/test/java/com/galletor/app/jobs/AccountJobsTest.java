@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.galletor.app.R;
@@ -29,14 +30,18 @@ import com.galletor.app.http.JsonParseUtils;
 import com.galletor.app.view.CommonRuleInputView;
 import com.galletor.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** Jobs 10-14: the Mine tab, register and login, third-party login, passwords and logout, my profile. */
 public class AccountJobsTest extends ScreenTestBase {
@@ -124,6 +129,7 @@ public class AccountJobsTest extends ScreenTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void mineTab() throws Exception {
         String phone = "13777100001";
         register(phone);
@@ -163,6 +169,15 @@ public class AccountJobsTest extends ScreenTestBase {
         Intent vip = shadowOf(h).getNextStartedActivity();
         assertEquals(ApplyQiyouActivity.class.getName(), vip.getComponent().getClassName());
         assertNotNull(vip.getSerializableExtra("vipPrice"));
+
+        // a pull-down's profile answer lands just as the screen goes: nothing is drawn on the gone tab
+        ActivityController<HomeActivity> gone = Robolectric.buildActivity(HomeActivity.class).setup();
+        PullToRefreshScrollView pulled = (PullToRefreshScrollView) v(mine(gone.get()), R.id.mine_pullRefreshScroview);
+        stopBackgroundWork();
+        Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pull.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ScrollView>) pull.get(pulled)).onPullDownToRefresh(pulled);
+        leaveAsAnswerArrives(gone);
     }
 
     @Test
@@ -201,11 +216,18 @@ public class AccountJobsTest extends ScreenTestBase {
         dao().saveUserInfoJson(JsonParseUtils.tranferSrt(u));
         dao().saveUserToken(u.getToken());
         HomeActivity h = launch(HomeActivity.class);
-        mine(h);
+        Fragment m = mine(h);
         toast("登录失效,请重新登录");
         assertFalse(dao().isUserLoginIn());
         assertEquals("", dao().getToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+        // back from the profile page the tab refreshes; a refused refresh stops the indicator too
+        dao().saveUserInfoJson(JsonParseUtils.tranferSrt(u));
+        dao().saveUserToken(u.getToken());
+        m.onActivityResult(3, Activity.RESULT_OK, new Intent());
+        assertTrue(((PullToRefreshScrollView) v(m, R.id.mine_pullRefreshScroview)).isRefreshing());
+        toast("登录失效,请重新登录");
+        assertFalse(((PullToRefreshScrollView) v(m, R.id.mine_pullRefreshScroview)).isRefreshing());
     }
 
     @Test

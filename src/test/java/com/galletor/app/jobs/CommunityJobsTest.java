@@ -29,6 +29,7 @@ import com.galletor.app.bean.OtherCustoms;
 import com.galletor.app.bean.QiYou;
 import com.galletor.app.bean.ScenneryDetail;
 import com.galletor.app.bean.SimpleBackPage;
+import com.galletor.app.dao.UserInfoDao;
 import com.galletor.app.fragment.FriendFragment;
 import com.galletor.app.fragment.SceneryFragment;
 import com.galletor.stubserver.StubServer;
@@ -94,13 +95,17 @@ public class CommunityJobsTest extends ScreenTestBase {
         final Activity d = next(home);
         waitFor(() -> text(d, R.id.username_tv).equals("周游"));
         assertEquals("会员号:13700137008", text(d, R.id.phone_tv));
-        int[][] more = {{R.id.custome_listview, R.id.custom_count_tv}, {R.id.act_listview, R.id.study_count_tv},
-                {R.id.wish_listview, R.id.wish_count_tv}};
+        // 13 customs, 7 tours, 7 wishes: a full page keeps 更多, a short one hides it
+        int[][] more = {{R.id.custome_listview, R.id.custom_count_tv, 13}, {R.id.act_listview, R.id.study_count_tv, 7},
+                {R.id.wish_listview, R.id.wish_count_tv, 7}};
         for (final int[] m : more) {
             assertEquals(6, ((ListView) d.findViewById(m[0])).getAdapter().getCount());
-            assertEquals(View.VISIBLE, d.findViewById(m[1]).getVisibility());
-            click(d, m[1]);
-            waitFor(() -> ((ListView) d.findViewById(m[0])).getAdapter().getCount() == 7);
+            for (int n = 6; n < m[2]; n += 6) {
+                assertEquals(View.VISIBLE, d.findViewById(m[1]).getVisibility());
+                click(d, m[1]);
+                final int shown = Math.min(n + 6, m[2]);
+                waitFor(() -> ((ListView) d.findViewById(m[0])).getAdapter().getCount() == shown);
+            }
             assertEquals(View.GONE, d.findViewById(m[1]).getVisibility());
         }
         click(d, R.id.message_imgBtn);
@@ -200,6 +205,15 @@ public class CommunityJobsTest extends ScreenTestBase {
         final View root = a.getWindow().getDecorView();
         waitFor(() -> rows(lv(root)) == 3);
         assertEquals("完成一次戈壁徒步", ((TextView) row(lv(root), 0).findViewById(R.id.content_tv)).getText().toString());
+        // a batch refused by an expired login leaves nothing behind for the next batch
+        fragment(a).getView().findViewById(R.id.rightBut).performClick(); // 编辑
+        row(lv(root), 2).findViewById(R.id.list_cb).performClick();
+        UserInfoDao.instance(a).saveUserToken("0000expired0000");
+        a.findViewById(R.id.del_layout).findViewById(R.id.del_tv).performClick();
+        waitFor(() -> "登录失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        login("13800138000");
+        row(lv(root), 2).findViewById(R.id.list_cb).performClick();
+        fragment(a).getView().findViewById(R.id.rightBut).performClick(); // 完成
         longTap(lv(root), 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         dialogClick(R.id.inquiry_positive_btn);
@@ -245,6 +259,13 @@ public class CommunityJobsTest extends ScreenTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         login("13800138005");
+        b = new Bundle();
+        b.putString("userId", "1999"); // no such member: the detail never comes, and the message button opens nothing
+        final Activity none = page(SimpleBackPage.FRIEND_DETAIL, b);
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        while (shadowOf(none).getNextStartedActivity() != null) ;
+        click(none, R.id.message_imgBtn);
+        assertNull(shadowOf(none).getNextStartedActivity());
         b = new Bundle();
         b.putString("userId", "1005");
         assertEquals(View.INVISIBLE, page(SimpleBackPage.FRIEND_DETAIL, b).findViewById(R.id.message_imgBtn).getVisibility());

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -83,13 +84,22 @@ public class HomeAndOrderJobsTest extends ScreenTestBase {
             for (int i = 0; i < rows(l); i++)
                 assertEquals(type - 1, ((ActivityBean) l.getRefreshableView().getAdapter().getItem(i + 2)).getStatus());
         }
-        // the banners (type 1); a tap opens the banner's page
+        // the banners (type 1); a pull-down reloads them and the pager shows the new pages; a tap opens the tapped banner's page
         final List<View> banners = field(field(all, "slideShowView"), "imageViewsList");
+        final ViewPager bannerPager = field(field(all, "slideShowView"), "viewPager");
         waitFor(() -> banners.size() == 2);
-        banners.get(0).performClick();
-        Intent web = shadowOf(home).getNextStartedActivity();
-        assertEquals(WebViewDetail.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("urlpath").matches(".*/wx/actDetail.html\\?id=30[12]"));
+        final View firstLoad = banners.get(0);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(lv, "mOnRefreshListener2")).onPullDownToRefresh(lv);
+        waitFor(() -> banners.size() == 2 && !banners.contains(firstLoad) && bannerPager.getChildCount() == 2
+                && banners.contains(bannerPager.getChildAt(0)) && banners.contains(bannerPager.getChildAt(1)));
+        List<StudyRecomment> shownBanners = field(all, "recommendNewList");
+        for (int b = 0; b < 2; b++) {
+            banners.get(b).performClick();
+            Intent web = shadowOf(home).getNextStartedActivity();
+            assertEquals(WebViewDetail.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("urlpath").matches(".*/wx/actDetail.html\\?id=30[12]"));
+            assertEquals(shownBanners.get(b).getPicURL(), web.getStringExtra("urlpath"));
+        }
         // a row opens the tour's detail
         lv.getRefreshableView().performItemClick(null, 2, 0);
         Intent detail = shadowOf(home).getNextStartedActivity();

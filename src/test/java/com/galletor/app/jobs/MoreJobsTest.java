@@ -46,6 +46,7 @@ import com.galletor.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -225,6 +226,12 @@ public class MoreJobsTest extends ScreenTestBase {
         assertFalse(junk.exists());
         assertTrue(texts(s.findViewById(R.id.cache_civ)).contains("0.00M"));
         assertEquals("清除完成", toast());
+        // left within the second the clean reports in: nothing is drawn on the gone screen
+        Intent again = new Intent(s.getIntent());
+        ActivityController<SimpleBackActivity> left = Robolectric.buildActivity(SimpleBackActivity.class, again).setup();
+        click(left.get(), R.id.cache_civ);
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
         boolean on = UserInfoDao.instance(s).isPush();
         click(s, R.id.push_tb);
@@ -289,6 +296,8 @@ public class MoreJobsTest extends ScreenTestBase {
         assertEquals(2, got.size());
         for (String g : got) assertTrue(g, new File(g).exists() && g.startsWith(p.getCacheDir().getPath()));
         assertEquals("选择图片(0/2)", text(launch(SelectPhotoActivity.class, i), R.id.title)); // opened again: nothing picked yet
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class); // no max count: 8
+        assertEquals("选择图片(0/8)", text(launch(SelectPhotoActivity.class, plain), R.id.title));
 
         ArrayList<String> shown = new ArrayList<>(java.util.Arrays.asList(a, b, c));
         Activity v = launch(PhotoViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)

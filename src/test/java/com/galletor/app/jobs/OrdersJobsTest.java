@@ -144,6 +144,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         // detail
         int k = at(toReview, done);
         toReview.performItemClick(null, k + toReview.getHeaderViewsCount(), k);
+        leaveAsAnswerArrives(SimpleBackActivity.class, new Intent(shadowOf(m).peekNextStartedActivity()));
         Activity detail = next(m);
         waitFor(() -> text(detail, R.id.pay_money_tv).startsWith("￥"));
         assertEquals("￥2880.0", text(detail, R.id.pay_money_tv));
@@ -158,6 +159,7 @@ public class OrdersJobsTest extends ScreenTestBase {
 
         // fill participants from a saved contact
         row(paidTab, paid).findViewById(R.id.sign_tv).performClick();
+        leaveAsAnswerArrives(SimpleBackActivity.class, new Intent(shadowOf(m).peekNextStartedActivityForResult().intent));
         FragmentActivity ps = forResult(m);
         ListView forms = ps.findViewById(R.id.pay_success_listview);
         waitFor(() -> forms.getAdapter() != null && forms.getAdapter().getCount() == 1);
