@@ -163,11 +163,6 @@ public class FindPswStepOneFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results go straight to super.
         if (resultCode != Activity.RESULT_OK) {

@@ -197,9 +197,4 @@ public class RegisterFragment extends BaseFragment {
 		}
 		return false;
 	}
-
-	@Override
-	public void onDestroy() {
-		super.onDestroy();
-	}
 }
