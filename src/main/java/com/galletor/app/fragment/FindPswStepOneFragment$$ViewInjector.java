@@ -23,7 +23,7 @@ public class FindPswStepOneFragment$$ViewInjector {
   }
 
   public static void reset(com.galletor.app.fragment.FindPswStepOneFragment target) {
-    // After this vcodeBtn is null, which is why onDestroy checks it.
+    // After this vcodeBtn is null, so onDestroyView stops its countdown before calling reset.
     target.phoneEt = null;
     target.vcodeBtn = null;
     target.vcodeEt = null;

@@ -68,7 +68,6 @@ public class MyStudyTourListFragment extends BaseListFragment<TestList> {
 		paramMap = new RequestParams();
 		// Unlike the other lists, the page goes as "page" in string form and no pageSize is sent.
 		paramMap.put("page",""+mCurrentPage);
-		// This request uses a fixed literal endpoint instead of a UrlPath constant.
 		requestGet(UrlPath.HTTP_LIST_TEST, 1,
 				new TypeToken<ResponseResult<List<TestList>>>() {}.getType());
 	}

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Jobs 10-14: the Mine tab, register and login, third-party login, passwords and logout, my profile. */
+/** The Mine tab, register and login, third-party login, passwords and logout, my profile. */
 public class AccountJobsTest extends ScreenTestBase {
 
     private static UserInfoDao dao() {

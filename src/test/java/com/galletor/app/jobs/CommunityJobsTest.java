@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs 7, 8, 16, 17: scenery articles, members, custom trips, wish list. */
+/** Scenery articles, members, custom trips, wish list. */
 public class CommunityJobsTest extends ScreenTestBase {
 
     @Test public void sceneryArticlesAndDetail() throws Exception {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 10, jobs 1-5: first run, home tours, tour detail, confirm order, pay. */
+/** First run, home tours, tour detail, confirm order, pay. */
 public class HomeAndOrderJobsTest extends ScreenTestBase {
 
     @Test

@@ -60,7 +60,7 @@ import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 19-23: credits, messages, feedback, settings, photo picker/preview, the other pages. */
+/** Credits, messages, feedback, settings, photo picker/preview, the other pages. */
 public class MoreJobsTest extends ScreenTestBase {
 
     /** Opens the Mine tab of the home screen, clicks an entry there and opens what it started. */
@@ -116,7 +116,6 @@ public class MoreJobsTest extends ScreenTestBase {
         return null;
     }
 
-    // ---- 19
     @Test
     public void creditsAndMessages() throws Exception {
         login("13800138000");
@@ -154,7 +153,6 @@ public class MoreJobsTest extends ScreenTestBase {
         assertFalse(rows(list(chat)).contains("好的，我报名"));
     }
 
-    // ---- 20
     private static FragmentActivity feedback() throws Exception {
         final Activity f = fromMine(R.id.like_down_civ);
         waitFor(() -> f.findViewById(R.id.feed_back_layout).getVisibility() == View.VISIBLE);
@@ -202,7 +200,6 @@ public class MoreJobsTest extends ScreenTestBase {
         assertFalse(g.isFinishing());
     }
 
-    // ---- 21
     @Test
     public void settings() throws Exception {
         Activity s = fromMine(R.id.setting);
@@ -243,7 +240,6 @@ public class MoreJobsTest extends ScreenTestBase {
         assertEquals(!on, JPushInterface.isPushStopped(s));
     }
 
-    // ---- 22
     /** The phone's image store: MediaStore answers from files the test writes. */
     public static class Media extends ContentProvider {
         static final ArrayList<String[]> rows = new ArrayList<>();
@@ -310,7 +306,6 @@ public class MoreJobsTest extends ScreenTestBase {
         assertEquals(java.util.Arrays.asList(a, c), shadowOf(v).getResultIntent().getStringArrayListExtra("photos"));
     }
 
-    // ---- 23
     @Test
     public void payPage() throws Exception {
         login("13800138004");

@@ -52,10 +52,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** Jobs 6, 9, 15, 18 of issue 10: participant forms, VIP membership, my orders, coupons. */
+/** Participant forms, VIP membership, my orders, coupons. */
 public class OrdersJobsTest extends ScreenTestBase {
 
-    /** Job 6: paid by Alipay, the forms open (submitted once the provider's notice came); one typed with a chosen document type, one from a saved contact. */
+    /** Paid by Alipay, the forms open (submitted once the provider's notice came); one typed with a chosen document type, one from a saved contact. */
     @Test
     public void participantForms() throws Exception {
         login("13800138000");
@@ -92,7 +92,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         assertEquals("王小明 13800138000", p1.get("name").getAsString() + " " + p1.get("phone").getAsString());
     }
 
-    /** Job 9: Mine → price → VIP order → Alipay; unpaid first, then paid; the provider's notice makes the member a VIP. */
+    /** Mine → price → VIP order → Alipay; unpaid first, then paid; the provider's notice makes the member a VIP. */
     @Test
     public void becomeVip() throws Exception {
         login("13800138006");
@@ -119,7 +119,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         assertEquals(1, StubServer.user("1006").get("vip").getAsInt());
     }
 
-    /** Job 15: the four tabs; cancel an unpaid order, fill the participants of a paid one, refund it, review with five photos and share, detail. */
+    /** The four tabs; cancel an unpaid order, fill the participants of a paid one, refund it, review with five photos and share, detail. */
     @Test
     public void myOrders() throws Exception {
         login("13800138000");
@@ -217,7 +217,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         assertEquals("1:312", last("shares").get("target").getAsString());
     }
 
-    /** Job 18: my coupons (the expired one not offered), the usage rules page, a coupon picked for an order. */
+    /** My coupons (the expired one not offered), the usage rules page, a coupon picked for an order. */
     @Test
     public void coupons() throws Exception {
         login("13800138005");
