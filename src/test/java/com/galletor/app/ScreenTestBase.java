@@ -125,7 +125,7 @@ public abstract class ScreenTestBase {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SimpleBackActivity.class);
         i.putExtra(SimpleBackActivity.BUNDLE_KEY_PAGE, p.getValue());
         if (args != null) i.putExtra(SimpleBackActivity.BUNDLE_KEY_ARGS, args);
-        return (FragmentActivity) launch(SimpleBackActivity.class, i);
+        return launch(SimpleBackActivity.class, i);
     }
 
     /** The fragment a SimpleBack page shows. */

@@ -242,16 +242,16 @@ public class HomeActivity extends BaseActivity {
         super.onAttachFragment(fragment);
         if (homeFragment == null
                 && fragment instanceof HomeFragment) {
-            homeFragment = (HomeFragment) fragment;
+            homeFragment = fragment;
         } else if (friendFragment == null
                 && fragment instanceof FriendFragment) {
-            friendFragment = (FriendFragment) fragment;
+            friendFragment = fragment;
         } else if (mineFragment == null
                 && fragment instanceof MineFragment) {
-            mineFragment = (MineFragment) fragment;
+            mineFragment = fragment;
         }else if (sceneryFragment == null
                 && fragment instanceof SceneryFragment) {
-            sceneryFragment = (SceneryFragment) fragment;
+            sceneryFragment = fragment;
         }
 
     }

@@ -34,7 +34,7 @@ public class OrderDetailAdapter extends ListBaseAdapter<OrderDetail> {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        final OrderDetail catgory = (OrderDetail) mDatas.get(position);
+        final OrderDetail catgory = mDatas.get(position);
         vh.titleTv.setText(catgory.getTitle());
         // Whatever getPrice() returns is appended as text, with no rounding or formatting.
         vh.priceTv.setText("￥"+catgory.getPrice());

@@ -33,7 +33,7 @@ public class OrderListAdapter extends ListBaseAdapter<Order> {
 		} else {
 			vh = (ViewHolder) convertView.getTag();
 		}
-		Order order = (Order) mDatas.get(position);
+		Order order = mDatas.get(position);
 		vh.orderNumTv.setText("订单号 : " + order.getOrderCode());
 		vh.orderStatusTv.setText(order.getOrderStatus());
 		vh.priceAllTv.setText("￥" + order.getTotal());

@@ -42,7 +42,7 @@ public class OtherCustomAdapter extends ListBaseAdapter<OtherCustoms> {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        OtherCustoms catgory = (OtherCustoms) mDatas.get(position);
+        OtherCustoms catgory = mDatas.get(position);
         ImageLoaderUtil.loadUserImage(catgory.getUserImg(),vh.userimgIv);
         vh.contentTv.setText(catgory.getCustomContent());
         vh.timeTv.setText(catgory.getCustomDate());

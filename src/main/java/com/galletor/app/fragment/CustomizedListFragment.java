@@ -119,7 +119,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
                         paramMap = new RequestParams();
                         // The item is looked up by postionOper when the user confirms, not when
                         // the row was pressed.
-                        paramMap.put("id", ((Customs) mAdapter.getItem(postionOper)).getId());
+                        paramMap.put("id", mAdapter.getItem(postionOper).getId());
                         // Request code 2 selects the delete branch in handleMessage; code 1 is the
                         // page load.
                         requestPost(UrlPath.HTTP_DELMYCUSTOM, 2, new TypeToken<ResponseResult<String>>() {

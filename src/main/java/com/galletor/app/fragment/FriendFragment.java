@@ -64,7 +64,7 @@ public class FriendFragment extends BaseListFragment<QiYou> {
                 // Offset by one for the header row the refreshable list places before the data.
                 // The id goes in as a String under "userId", the key FriendFragment's detail page
                 // reads.
-                bundle.putString("userId", ((QiYou) mAdapter.getItem(position - 1)).getId());
+                bundle.putString("userId", mAdapter.getItem(position - 1).getId());
                 UIHelper.showSimpleBack(getActivity(), SimpleBackPage.FRIEND_DETAIL, bundle);
             }
         });

@@ -181,7 +181,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				if (!handleResult(result1)) {
 					return false;
 				}
-				AccountDetail result = (AccountDetail) result1.getResult();
+				AccountDetail result = result1.getResult();
 				loginSuccess(result);
 				break;
 			case 2:
@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 						}
 					});
 				} else if (msgbyOrder2.getCode() == 0) {
-					AccountDetail bindresult = (AccountDetail) msgbyOrder2.getResult();
+					AccountDetail bindresult = msgbyOrder2.getResult();
 					loginSuccess(bindresult);
 				} else {
 					// Falls back to the generic error text when the server sends no message.
@@ -261,7 +261,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				if (!handleResult(msgbyOrder4)) {
 					return false;
 				}
-				AccountDetail messageBean = (AccountDetail) msgbyOrder4.getResult();
+				AccountDetail messageBean = msgbyOrder4.getResult();
 				loginSuccess(messageBean);
 				break;
 		}

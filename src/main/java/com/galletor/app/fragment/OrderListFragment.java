@@ -14,7 +14,6 @@ import com.galletor.app.activity.PayActivity;
 import com.galletor.app.adapter.OrderListAdapter;
 import com.galletor.app.base.BaseListFragment;
 import com.galletor.app.bean.Order;
-import com.galletor.app.bean.OrderDetail;
 import com.galletor.app.bean.OrderSignUp;
 import com.galletor.app.bean.ShareOrder;
 import com.galletor.app.bean.SimpleBackPage;
@@ -91,7 +90,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 // and 3 give 5.
                 int count = 0;
                 for (int i = 0; i < order.getDetailList().size(); i++) {
-                    count += ((OrderDetail) order.getDetailList().get(i)).getCount();
+                    count += order.getDetailList().get(i).getCount();
                 }
                 OrderSignUp orderSignUp = new OrderSignUp();
                 orderSignUp.setOrderCode(order.getOrderCode());
@@ -99,7 +98,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 orderSignUp.setCount(order.getDetailList().size());
                 // Takes the activity id from the first detail, so an order with an empty detail
                 // list throws here.
-                orderSignUp.setActId(((OrderDetail) order.getDetailList().get(0)).getId());
+                orderSignUp.setActId(order.getDetailList().get(0).getId());
                 orderSignUp.setIsFromOrderList(true);
                 orderSignUp.setCount(count);
 
@@ -135,7 +134,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 Order order = mAdapter.getItem(positon);
                 int count = 0;
                 for (int i = 0; i < order.getDetailList().size(); i++) {
-                    count += ((OrderDetail) order.getDetailList().get(i)).getCount();
+                    count += order.getDetailList().get(i).getCount();
                 }
                 OrderSignUp orderSignUp = new OrderSignUp();
                 // Both the unit price and the total get the order total.
@@ -143,7 +142,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 orderSignUp.setTotalPrice(order.getTotal());
                 orderSignUp.setOrderId(order.getId());
                 orderSignUp.setOrderCode(order.getOrderCode());
-                orderSignUp.setActId(((OrderDetail) order.getDetailList().get(0)).getId());
+                orderSignUp.setActId(order.getDetailList().get(0).getId());
                 orderSignUp.setPayType(1);
                 orderSignUp.setCount(count);
                 Intent intent = new Intent(getActivity(), PayActivity.class);

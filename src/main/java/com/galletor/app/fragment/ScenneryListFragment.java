@@ -94,7 +94,7 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 					int position, long id) {
 				Bundle args = new Bundle();
 				args.putString("actId",
-						((ScenneryDetail) mAdapter.getItem(position - 2)).getId());
+						mAdapter.getItem(position - 2).getId());
 				UIHelper.showSimpleBack(getActivity(),
 						SimpleBackPage.SCENERY_DETAIL, args);
 			}

@@ -30,7 +30,6 @@ import com.galletor.app.adapter.AddPicAdapter;
 import com.galletor.app.base.BaseViewPicUploadFragment;
 import com.galletor.app.bean.ActLeader;
 import com.galletor.app.bean.Order;
-import com.galletor.app.bean.OrderDetail;
 import com.galletor.app.dao.UserInfoDao;
 import com.galletor.app.http.ResponseResult;
 import com.galletor.app.http.UrlPath;
@@ -110,8 +109,8 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
     @Override
     public void initView(View view) {
         // Only the first detail entry is shown, so the order's detail list must be non-empty.
-        ImageLoaderUtil.loadImage(((OrderDetail) order.getDetailList().get(0)).getImgPath(), orderPicIv);
-        orderNameTv.setText(((OrderDetail) order.getDetailList().get(0)).getTitle());
+        ImageLoaderUtil.loadImage(order.getDetailList().get(0).getImgPath(), orderPicIv);
+        orderNameTv.setText(order.getDetailList().get(0).getTitle());
         cover = view.findViewById(R.id.cover);
         // Requesting focus on the image takes the initial focus away from commentEt.
         orderPicIv.setFocusable(true);

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.galletor.app.dao.UserInfoDao;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.TagAliasCallback;
 
 /**
  * 极光推送开关。别名为登录时保存的 alias，用于向该用户推送。
@@ -22,14 +21,14 @@ public class PushUtils {
 		JPushInterface.resumePush(context);
 		String alias = dao.getUserAlias();
 		if (dao.isUserLoginIn() && alias != null && alias.length() > 0)
-			JPushInterface.setAlias(context, alias, (TagAliasCallback) null);
+			JPushInterface.setAlias(context, alias, null);
 	}
 
 	/**
 	 * 解绑别名（空字符串取消别名）并停止推送
 	 */
 	public static void closePush(Context context) {
-		JPushInterface.setAlias(context, "", (TagAliasCallback) null);
+		JPushInterface.setAlias(context, "", null);
 		JPushInterface.stopPush(context);
 	}
 

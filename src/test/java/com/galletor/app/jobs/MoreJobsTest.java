@@ -97,7 +97,7 @@ public class MoreJobsTest extends ScreenTestBase {
 
     private static ListView list(Activity a) {
         View v = a.findViewById(R.id.listview);
-        return v instanceof ListView ? (ListView) v : (ListView) ((com.handmark.pulltorefresh.library.PullToRefreshListView) v).getRefreshableView();
+        return v instanceof ListView ? (ListView) v : ((com.handmark.pulltorefresh.library.PullToRefreshListView) v).getRefreshableView();
     }
 
     private static void lists(View v, java.util.List<ListView> out) {

@@ -333,7 +333,7 @@ public class OrdersJobsTest extends ScreenTestBase {
         idle();
         ShadowActivity.IntentForResult r = shadowOf(from).peekNextStartedActivityForResult();
         assertNotNull("no page started for a result", r);
-        return (FragmentActivity) launch(SimpleBackActivity.class, r.intent);
+        return launch(SimpleBackActivity.class, r.intent);
     }
 
     /** Hands the finished page's result back to `from`. */

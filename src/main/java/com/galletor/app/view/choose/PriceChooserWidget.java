@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.galletor.app.R;
 import com.galletor.app.adapter.PricePackAdapter;
 import com.galletor.app.bean.ActivityDetail;
-import com.galletor.app.bean.PricePackage;
 import com.galletor.app.utils.ImageLoaderUtil;
 import com.galletor.app.utils.StringUtil;
 import com.galletor.app.utils.ToastUtil;
@@ -135,8 +134,7 @@ public class PriceChooserWidget implements OnClickListener
 			// stays open.
 			if(StringUtil.isListNoNull(activityDetail.getPriceList())){
 				for(int i=0;i<activityDetail.getPriceList().size();i++){
-					// Every element must be a PricePackage, or this cast throws.
-					if(((PricePackage) activityDetail.getPriceList().get(i)).isCheck()){
+					if(activityDetail.getPriceList().get(i).isCheck()){
 						// The first checked package wins, and index is its position in
 						// getPriceList().
 						index = i;
