@@ -128,7 +128,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
      * A second confirmation; the delete request is posted only from the positive button.
      */
     private void dohandleMessage() {
-        InquiryDialog exit = new InquiryDialog.Builder(this).
+        new InquiryDialog.Builder(this).
                 setTitle(R.string.del_message)
                 .setMessage(R.string.del_message)
                 .setNegativeButton(R.string.cancel,
@@ -156,8 +156,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                                 }.getType());
 
                             }
-                        }).create();
-        exit.show();
+                        }).create().show();
     }
 
     int currentPostion;
@@ -197,14 +196,13 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean handled = false;
         switch (msg.what) {
             case 2:
                 ResponseResult result2 = (ResponseResult) msg.obj;
                 // On failure this returns false without passing the message to
                 // super.handleMessage.
                 if (!handleResult(result2))
-                    return handled;
+                    return false;
                 ToastUtil.show(context, "删除成功");
                 // Removes by the index saved at the long press, then scrolls to the last row.
                 mAdapter.getData().remove(currentPostion);
@@ -214,7 +212,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
             case 3:
                 ResponseResult result3 = (ResponseResult) msg.obj;
                 if (!handleResult(result3))
-                    return handled;
+                    return false;
                 ToastUtil.show(context, "评论成功");
                 // The returned object is filled locally with the text, the current user's id and
                 // avatar, and an empty date, so the row shows without a reload.
@@ -234,8 +232,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
         }
         // Every message that is not rejected above, including code 1, also goes to the base
         // handler.
-        handled = super.handleMessage(msg);
-        return handled;
+        return super.handleMessage(msg);
     }
 
     @Override

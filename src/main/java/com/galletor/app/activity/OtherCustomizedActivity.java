@@ -169,13 +169,12 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean handled = false;
         switch (msg.what) {
             case 2:
                 ResponseResult result2 = (ResponseResult) msg.obj;
                 int liked = likePositions.poll();
                 if (!handleResult(result2))
-                    return handled;
+                    return false;
                 ToastUtil.show(context, "点赞成功");
                 // The like count is bumped by one locally instead of reloading the page.
                 mAdapter.getItem(liked).setPraiseNo(mAdapter.getItem(liked).getPraiseNo() + 1);
@@ -184,7 +183,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
             case 3:
                 ResponseResult result3 = (ResponseResult) msg.obj;
                 if (!handleResult(result3))
-                    return handled;
+                    return false;
                 ToastUtil.show(context, "评论成功");
                 // Cleared before use is safe here because the added comment comes from the
                 // server's CommentChild, not from the field.
@@ -197,8 +196,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 break;
         }
         // Every message not rejected above, including code 1, also reaches the base handler.
-        handled = super.handleMessage(msg);
-        return handled;
+        return super.handleMessage(msg);
     }
 
     @Override

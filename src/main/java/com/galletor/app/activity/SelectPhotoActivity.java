@@ -125,8 +125,7 @@ public class SelectPhotoActivity extends FragmentActivity implements View.OnClic
 		// This extra is read as a count of photos chosen earlier, not a list. With a max of 8 and
 		// 3 already chosen, 5 more may be picked.
 		if(getIntent.hasExtra(ALREAY_YSELECT_PHOTO)){
-			int itemp = getIntent.getIntExtra(ALREAY_YSELECT_PHOTO, 0);
-			MAX_COUNT -= itemp;
+			MAX_COUNT -= getIntent.getIntExtra(ALREAY_YSELECT_PHOTO, 0);
 		}
 		if(getIntent().hasExtra(SELECT_PHOTO_ONLYONE)){
 			isneedOnly = getIntent().getBooleanExtra(SELECT_PHOTO_ONLYONE,false);
@@ -153,9 +152,8 @@ public class SelectPhotoActivity extends FragmentActivity implements View.OnClic
 				// Single mode returns the raw paths at once and skips the conversion done on OK.
 				if(isneedOnly){//单选
 					System.out.println(imageBeanItem.getPath());
-					ArrayList<String> aStrings=alearySelects;
 					Intent intent=new Intent();
-					intent.putStringArrayListExtra(RETURN_SELECT_PHOTO_LISTS, aStrings);
+					intent.putStringArrayListExtra(RETURN_SELECT_PHOTO_LISTS, alearySelects);
 					setResult(RESULT_OK, intent);
 					finish();
 				}else{//多选

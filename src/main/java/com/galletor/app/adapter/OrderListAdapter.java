@@ -54,7 +54,6 @@ public class OrderListAdapter extends ListBaseAdapter<Order> {
 		vh.orderdetailListview.setAdapter(orderDetailAdapter);
 		orderDetailAdapter.addData( order.getDetailList());
 
-		int orderStutus = order.getStatus();
 		// Every status-dependent view is hidden first because rows are recycled. Each case then
 		// shows only its own views, and codes with no case, such as 11, leave them all hidden.
 		vh.payTv.setVisibility(View.GONE);
@@ -66,7 +65,7 @@ public class OrderListAdapter extends ListBaseAdapter<Order> {
 		vh.signTv.setVisibility(View.GONE);  //立即填写
 		vh.tipsTv.setVisibility(View.GONE);
 		vh.cancelLabel.setVisibility(View.GONE);
-		switch (orderStutus) {
+		switch (order.getStatus()) {
 			case 1: // 刚产生订单
 				vh.payTv.setVisibility(View.VISIBLE);
 				vh.cancelTv.setVisibility(View.VISIBLE);

@@ -81,9 +81,7 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
 		this.mInflater = inflater;
 		// The base Fragment returns no view here, so subclasses supply their own. The inflater is
 		// kept for inflateView.
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override

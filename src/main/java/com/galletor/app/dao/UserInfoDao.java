@@ -108,14 +108,12 @@ public class UserInfoDao {
         String userStr = appData.getStrValue(KEY_CARDTYPE, "");
         Gson gson = new Gson();
         // The result is whatever Gson makes of the JSON last stored by saveUseCardTypeJson.
-        List<CardType> cardTypes = gson.fromJson(userStr, new TypeToken<List<CardType>>(){}.getType());
-        return cardTypes;
+        return gson.fromJson(userStr, new TypeToken<List<CardType>>(){}.getType());
     }
 
     public UserInfo getUserInfoFromStr(){
         String userStr = appData.getStrValue(KEY_USERINFO, "");
-        UserInfo userInfo = JsonParseUtils.getBean(userStr, UserInfo.class);
-        return userInfo;
+        return JsonParseUtils.getBean(userStr, UserInfo.class);
     }
 
     /**

@@ -59,8 +59,7 @@ public class BusinessFragment extends BaseViewFragment {
 
 
     public static Fragment newInstance() {
-        BusinessFragment newFragment = new BusinessFragment();
-        return newFragment;
+        return new BusinessFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class CustomizedFragment extends BaseViewPagerFragment implements View.On
     }
 
     public static Fragment newInstance() {
-        CustomizedFragment newFragment = new CustomizedFragment();
-        return newFragment;
+        return new CustomizedFragment();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
     }
 
     private void delDialog() {
-        Dialog exit = new InquiryDialog.Builder(getActivity())
+        new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.custom_del)
                 .setMessage(R.string.custom_del).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -125,8 +125,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
                         requestPost(UrlPath.HTTP_DELMYCUSTOM, 2, new TypeToken<ResponseResult<String>>() {
                         }.getType());
                     }
-                }).create();
-        exit.show();
+                }).create().show();
     }
 
     @Override

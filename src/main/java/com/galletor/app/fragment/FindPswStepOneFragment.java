@@ -43,8 +43,7 @@ public class FindPswStepOneFragment extends BaseFragment {
     Button sureBtn;
 
     public static Fragment newInstance() {
-        FindPswStepOneFragment fragment = new FindPswStepOneFragment();
-        return fragment;
+        return new FindPswStepOneFragment();
     }
 
     @Override

@@ -30,8 +30,7 @@ import java.util.List;
  */
 public class FriendFragment extends BaseListFragment<QiYou> {
     public static FriendFragment newInstance() {
-        FriendFragment fragment = new FriendFragment();
-        return fragment;
+        return new FriendFragment();
     }
 
     @Override

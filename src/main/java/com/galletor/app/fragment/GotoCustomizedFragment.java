@@ -122,7 +122,7 @@ public class GotoCustomizedFragment extends BaseFragment {
      * 确认提交的对话框
      */
     private void showSureDialog() {
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+        new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.sure_submit)
                 .setMessage(R.string.sure_submit)
                 .setNegativeButton(R.string.cancel,
@@ -144,14 +144,13 @@ public class GotoCustomizedFragment extends BaseFragment {
                             }
                         }
                 )
-                .create();
-        exit.show();
+                .create().show();
     }
     /**
      * 定制成功后的分享对话框
      */
     private void showShareDialog() {
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+        new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.custom_success)
                 .setMessage(R.string.custom_success)
                 .setNegativeButton(R.string.cancel,
@@ -186,8 +185,7 @@ public class GotoCustomizedFragment extends BaseFragment {
                             }
                         }
                 )
-                .create();
-        exit.show();
+                .create().show();
     }
 
     /**

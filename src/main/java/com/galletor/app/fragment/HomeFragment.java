@@ -58,8 +58,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,R
      * 获取HomeFragment实例
      */
     public static Fragment newInstance(){
-        HomeFragment newFragment = new HomeFragment();
-        return newFragment;
+        return new HomeFragment();
 
     }
     @Override
@@ -112,7 +111,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,R
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
     }
 
     @Override

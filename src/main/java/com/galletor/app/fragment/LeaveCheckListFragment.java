@@ -165,7 +165,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
         tipDialog.show();
     }
     private void delDialog() {
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+        new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.custom_del)
                 .setMessage(R.string.custom_del)
                 .setNegativeButton(R.string.cancel,
@@ -192,8 +192,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
                             }
                         }
                 )
-                .create();
-        exit.show();
+                .create().show();
     }
 
 }

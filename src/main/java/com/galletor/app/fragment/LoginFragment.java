@@ -158,16 +158,13 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
                 requestPost(UrlPath.HTTP_LOGIN, 1, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
                 break;
             case R.id.weixin_rb:
-				Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-				authorize(wechat);
+				authorize(ShareSDK.getPlatform(Wechat.NAME));
 				break;
             case R.id.qq_rb:
-				Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-				authorize(qzone);
+				authorize(ShareSDK.getPlatform(QQ.NAME));
 				break;
             case R.id.weibo_rb:
-				Platform sina = ShareSDK.getPlatform(SinaWeibo.NAME);
-				authorize(sina);
+				authorize(ShareSDK.getPlatform(SinaWeibo.NAME));
 				break;
             default:
                 break;
@@ -181,8 +178,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				if (!handleResult(result1)) {
 					return false;
 				}
-				AccountDetail result = result1.getResult();
-				loginSuccess(result);
+				loginSuccess(result1.getResult());
 				break;
 			case 2:
 				ResponseResult<AccountDetail> msgbyOrder2 = (ResponseResult<AccountDetail>) msg.obj;
@@ -214,8 +210,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 						}
 					});
 				} else if (msgbyOrder2.getCode() == 0) {
-					AccountDetail bindresult = msgbyOrder2.getResult();
-					loginSuccess(bindresult);
+					loginSuccess(msgbyOrder2.getResult());
 				} else {
 					// Falls back to the generic error text when the server sends no message.
 					if (!StringUtil.isNull(msgbyOrder2.getMessage())) {
@@ -261,8 +256,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				if (!handleResult(msgbyOrder4)) {
 					return false;
 				}
-				AccountDetail messageBean = msgbyOrder4.getResult();
-				loginSuccess(messageBean);
+				loginSuccess(msgbyOrder4.getResult());
 				break;
 		}
 		return false;

@@ -43,8 +43,7 @@ public class MessageDetailFragment extends BaseListFragment<MessageDetail>{
 
     @Override
     protected MessageDetailAdapter getListAdapter() {
-        MessageDetailAdapter messageListAdapter = new MessageDetailAdapter(getActivity(),true);
-        return messageListAdapter;
+        return new MessageDetailAdapter(getActivity(),true);
     }
 
     @Override

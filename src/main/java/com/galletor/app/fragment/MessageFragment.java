@@ -14,9 +14,7 @@ public class MessageFragment extends BaseViewPagerFragment implements View.OnCli
     private Fragment fragment1,fragment2,fragment3,fragment4;
 
     public static Fragment newInstance() {
-        MessageFragment newFragment = new MessageFragment();
-
-        return newFragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MessageListFragment extends BaseListFragment<MessageBean>{
 
     @Override
     protected MessageListAdapter getListAdapter() {
-        MessageListAdapter messageListAdapter = new MessageListAdapter();
-        return messageListAdapter;
+        return new MessageListAdapter();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class MyContributionListFragment extends BaseListFragment<SignUp> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater is kept because the header is built later, in onViewCreated.
         this.inflater = inflater;
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

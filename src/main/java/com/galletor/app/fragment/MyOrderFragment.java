@@ -22,8 +22,7 @@ public class MyOrderFragment extends BaseViewPagerFragment implements
 	 * 构造一个新的Fragment对象
 	 */
 	public static Fragment newInstance() {
-		MyOrderFragment newFragment = new MyOrderFragment();
-		return newFragment;
+		return new MyOrderFragment();
 	}
 
 	@Override

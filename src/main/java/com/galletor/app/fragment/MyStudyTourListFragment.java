@@ -32,8 +32,7 @@ public class MyStudyTourListFragment extends BaseListFragment<TestList> {
 	 * 构造一个新的Fragment对象
 	 */
 	public static MyStudyTourListFragment newInstance() {
-		MyStudyTourListFragment fragment = new MyStudyTourListFragment();
-		return fragment;
+		return new MyStudyTourListFragment();
 	}
 
 

@@ -34,8 +34,7 @@ public class MyTravelCouponsListFragment extends BaseListFragment<Ticket> {
 	 * 构造一个新的Fragment对象
 	 */
 	public static MyTravelCouponsListFragment newInstance() {
-		MyTravelCouponsListFragment fragment = new MyTravelCouponsListFragment();
-		return fragment;
+		return new MyTravelCouponsListFragment();
 	}
 
 	@Override

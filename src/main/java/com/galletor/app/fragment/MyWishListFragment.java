@@ -226,7 +226,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	 * 删除
 	 */
 	private void delDialog() {
-		InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+		new InquiryDialog.Builder(getActivity())
 			.setTitle(R.string.custom_del).setMessage(R.string.custom_del)
 			.setNegativeButton(R.string.cancel,new DialogInterface.OnClickListener() {
 					@Override
@@ -244,8 +244,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 						requestPost(UrlPath.HTTP_DELMYWISH, 2, new TypeToken<ResponseResult<String>>() {
 					    }.getType());
 					}
-				}).create();
-		exit.show();
+				}).create().show();
 	}
 	
 	@Override

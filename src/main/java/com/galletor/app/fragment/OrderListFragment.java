@@ -172,7 +172,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
      */
     private void cancelOrderOper(final int positon) {
 
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity()).setTitle(R.string.order_cancel).setMessage(R.string.order_cancel)
+        new InquiryDialog.Builder(getActivity()).setTitle(R.string.order_cancel).setMessage(R.string.order_cancel)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -187,8 +187,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                         requestPost(UrlPath.HTTP_DELINFOBYCODE, 2, new TypeToken<ResponseResult<String>>() {
                         }.getType());
                     }
-                }).create();
-        exit.show();
+                }).create().show();
 
     }
 

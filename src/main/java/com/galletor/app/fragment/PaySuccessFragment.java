@@ -151,8 +151,7 @@ public class PaySuccessFragment extends BaseViewFragment {
         // activity's field list arrives.
         signCount = orderSignUp.getCount();
         for (int i = 0; i < signCount; i++) {
-            SignUpForm signUpForm = new SignUpForm();
-            signUpForms.add(signUpForm);
+            signUpForms.add(new SignUpForm());
         }
 
         super.initView(view);

@@ -16,8 +16,7 @@ public class SceneryFragment extends BaseViewPagerFragment implements
 	private Fragment fragment1, fragment2, fragment3;
 	
 	public static Fragment newInstance() {
-		SceneryFragment newFragment = new SceneryFragment();
-		return newFragment;
+		return new SceneryFragment();
 	}
 
 	@Override

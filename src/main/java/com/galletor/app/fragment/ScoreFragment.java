@@ -256,18 +256,17 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
      * leaderEval for submitData. luxianRatingBar is not checked, so its rating may be 0.
      */
     private boolean checkEmpty() {
-        boolean rtn = false;
         if (StringUtil.isNull(getTextValue(commentEt))) {
             ToastUtil.show(context, "请输入评论内容");
-            return rtn;
+            return false;
         }
         if (kefuRatingBar.getRating() == 0) {
             ToastUtil.show(context, "客服评分不能为0");
-            return rtn;
+            return false;
         }
         if (xiuxianRatingBar.getRating() == 0) {
             ToastUtil.show(context, "休闲评分不能为0");
-            return rtn;
+            return false;
         }
         // Example: ratings 4, 5, 3 give "1@4,2@5,3@3".
         feelEval = "1@" + (int) luxianRatingBar.getRating() + "," +
@@ -282,7 +281,7 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                 sb.append(actLeader.getUserId() + "@" + actLeader.getRating() + ",");
                 if (actLeader.getRating() == 0) {
                     ToastUtil.show(context, "领队评分不能为0");
-                    return rtn;
+                    return false;
                 }
             }
             // Strips the trailing comma. Example: leaders 7 and 9 rated 5 and 4 give "7@5,9@4".
@@ -307,8 +306,7 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
             for (int i = 0; i < pics.size(); i++) {
                 // Skips the "" add-photo entry.
                 if (!StringUtil.isNull(pics.get(i))) {
-                    File file = new File(pics.get(i));
-                    fileList.add(file);
+                    fileList.add(new File(pics.get(i)));
                 }
             }
             if (StringUtil.isListNoNull(fileList)) {

@@ -67,8 +67,7 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-       View view=super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+       return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public static StudyTourListFragment newInstance(int activityType){

@@ -42,8 +42,7 @@ public class UpdateFindPswFragment extends BaseFragment{
      * sent as the account.
      */
     public static Fragment newInstance() {
-        UpdateFindPswFragment newFragment = new UpdateFindPswFragment();
-        return newFragment;
+        return new UpdateFindPswFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class UpdatePswFragment extends BaseFragment {
    Button sureBtn;
 
     public static Fragment newInstance() {
-        UpdatePswFragment newFragment = new UpdatePswFragment();
-        return newFragment;
+        return new UpdatePswFragment();
     }
 
     @Override

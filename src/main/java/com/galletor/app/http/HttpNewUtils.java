@@ -141,8 +141,7 @@ public class HttpNewUtils {
 		params.remove("file2");
 		params.remove("file");
 		params.remove("headPicFile");
-		String sign = SignUtils.verifySign(params);
-		requestParams.put("sign", sign);
+		requestParams.put("sign", SignUtils.verifySign(params));
 	}
 
 

@@ -67,10 +67,8 @@ public class SupportZoomWebView extends WebView {
 	}
 
 	private void getControlls() {
-		Class<?> webview;
 		try {
-			webview = Class.forName("android.webkit.WebView");
-			Method method = webview.getMethod("getZoomButtonsController");
+			Method method = Class.forName("android.webkit.WebView").getMethod("getZoomButtonsController");
 			// If reflection fails, zoomController stays null and onTouchEvent skips hiding it.
 			zoomController = (ZoomButtonsController) method.invoke(this);
 		} catch (Exception e) {
