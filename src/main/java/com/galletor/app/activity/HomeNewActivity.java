@@ -42,10 +42,10 @@ public class HomeNewActivity extends BaseActivity implements RadioGroup.OnChecke
     ViewPager pager;
     @InjectView(R.id.viewpage_content_layout)
     RelativeLayout viewpageContentLayout;
-    HomeFragment studyTourListFragment0;
-    SceneryFragment studyTourListFragment1;
-    FriendFragment studyTourListFragment2;
-    MineFragment studyTourListFragment3;
+    HomeFragment homeFragment;
+    SceneryFragment sceneryFragment;
+    FriendFragment friendFragment;
+    MineFragment mineFragment;
     RadioSelectAdapter radioSelectAdapter;
     /**
      * List order sets the pager positions: 0 home, 1 scenery, 2 friend, 3 mine. onCheckedChanged
@@ -63,14 +63,14 @@ public class HomeNewActivity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void initView() {
 
-        studyTourListFragment0 = new HomeFragment();
-        studyTourListFragment1 = new SceneryFragment();
-        studyTourListFragment2=new FriendFragment();
-        studyTourListFragment3=new MineFragment();
-        fragments.add(studyTourListFragment0);
-        fragments.add(studyTourListFragment1);
-        fragments.add(studyTourListFragment2);
-        fragments.add(studyTourListFragment3);
+        homeFragment = new HomeFragment();
+        sceneryFragment = new SceneryFragment();
+        friendFragment=new FriendFragment();
+        mineFragment=new MineFragment();
+        fragments.add(homeFragment);
+        fragments.add(sceneryFragment);
+        fragments.add(friendFragment);
+        fragments.add(mineFragment);
         // The tab buttons are passed in the same order as the fragment list, so each button pairs
         // with the fragment at its index.
         radioSelectAdapter = new RadioSelectAdapter(getSupportFragmentManager(), pager, fragments, homeMainRb, homeSceneryRb,

@@ -100,14 +100,14 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                 // The long-pressed row is kept in a field because the delete request and its
                 // response come later, and both read this index.
                 currentPostion = postion;
-                delCustom();
+                showDelMenu();
             }
         });
         return messageDetailAdapter;
     }
 
 
-    private void delCustom() {
+    private void showDelMenu() {
         String dialogList[] = {"删除"};
         final Dialog tipDialog = new AlertDialog.Builder(this).
                 setItems(dialogList, new DialogInterface.OnClickListener() {
@@ -198,10 +198,10 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                ResponseResult result2 = (ResponseResult) msg.obj;
+                ResponseResult deleteResult = (ResponseResult) msg.obj;
                 // On failure this returns false without passing the message to
                 // super.handleMessage.
-                if (!handleResult(result2))
+                if (!handleResult(deleteResult))
                     return false;
                 ToastUtil.show(context, "删除成功");
                 // Removes by the index saved at the long press, then scrolls to the last row.
@@ -210,13 +210,13 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                 mListView.getRefreshableView().setSelection(mAdapter.getCount() - 1);
                 break;
             case 3:
-                ResponseResult result3 = (ResponseResult) msg.obj;
-                if (!handleResult(result3))
+                ResponseResult commentResult = (ResponseResult) msg.obj;
+                if (!handleResult(commentResult))
                     return false;
                 ToastUtil.show(context, "评论成功");
                 // The returned object is filled locally with the text, the current user's id and
                 // avatar, and an empty date, so the row shows without a reload.
-                MessageDetail messageDetail = (MessageDetail) result3.getResult();
+                MessageDetail messageDetail = (MessageDetail) commentResult.getResult();
                 messageDetail.setContent(getTextValue(commentEt));
                 messageDetail.setCreatorId(userInfo.getId());
                 messageDetail.setHeadPic(userInfo.getHeadPic());

@@ -171,9 +171,9 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                ResponseResult result2 = (ResponseResult) msg.obj;
+                ResponseResult likeResult = (ResponseResult) msg.obj;
                 int liked = likePositions.poll();
-                if (!handleResult(result2))
+                if (!handleResult(likeResult))
                     return false;
                 ToastUtil.show(context, "点赞成功");
                 // The like count is bumped by one locally instead of reloading the page.
@@ -181,14 +181,14 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 mAdapter.notifyDataSetChanged();
                 break;
             case 3:
-                ResponseResult result3 = (ResponseResult) msg.obj;
-                if (!handleResult(result3))
+                ResponseResult commentResult = (ResponseResult) msg.obj;
+                if (!handleResult(commentResult))
                     return false;
                 ToastUtil.show(context, "评论成功");
                 // Cleared before use is safe here because the added comment comes from the
                 // server's CommentChild, not from the field.
                 commentEt.setText("");
-                CommentChild comment = (CommentChild) result3.getResult();
+                CommentChild comment = (CommentChild) commentResult.getResult();
                 // Requires the row's getComment() list to be non-null.
                 mAdapter.getItem(postionCustom).getComment().add(comment);
                 mAdapter.getItem(postionCustom).setCommentNo(mAdapter.getItem(postionCustom).getCommentNo() + 1);

@@ -74,8 +74,8 @@ public class PhotoViewActivity extends BaseActivity{
 		viewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				index = arg0;
+			public void onPageSelected(int position) {
+				index = position;
 				tvNum.setText((index+1) + "/" + list.size());
 			}
 			

@@ -25,13 +25,13 @@ public class AddPicAdapter extends BaseAdapter {
 
     private Context context;
 
-    int screenWidth;
+    int cellWidth;
 
     public AddPicAdapter(Context context, List<String> paths) {
         this.context = context;
         this.paths = paths;
         // A quarter of the screen width, not the full width: a 1080 px screen gives 270 px cells.
-        screenWidth = PublicUtils.getScreenWidth(context)/4;
+        cellWidth = PublicUtils.getScreenWidth(context)/4;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class AddPicAdapter extends BaseAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.publish_talk_addpic_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.add_pic_iv);
         // The height is set to the cell width so each cell is square.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellWidth));
         // A path rejected by StringUtil.isNull skips loading and leaves the layout's own image in
         // place.
         if (!StringUtil.isNull(paths.get(position))) {
             // The image is decoded at cell size and center-cropped rather than at full resolution.
             // photo_add shows while it loads.
-            Glide.with(context).load(new File(paths.get(position))).asBitmap().override(screenWidth,screenWidth).centerCrop()
+            Glide.with(context).load(new File(paths.get(position))).asBitmap().override(cellWidth,cellWidth).centerCrop()
                     .placeholder(R.drawable.photo_add)
                     .into(imageView);
         }

@@ -24,11 +24,11 @@ public class DetailUserPraiseImgAdapter extends ListBaseAdapter<PraiseUser> {
 	 * Holds the avatar height in pixels: one sixth of the screen width minus 10, e.g. 1080 / 6 -
 	 * 10 = 170.
 	 */
-	int screenWidth = 0;
+	int avatarHeight = 0;
 	private Context context;
 
 	public DetailUserPraiseImgAdapter(Context context) {
-		screenWidth = PublicUtils.getScreenWidth(context) / 6 - 10;
+		avatarHeight = PublicUtils.getScreenWidth(context) / 6 - 10;
 		this.context = context;
 	}
 
@@ -46,10 +46,10 @@ public class DetailUserPraiseImgAdapter extends ListBaseAdapter<PraiseUser> {
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}
-		// Applied on every bind: width fills the cell and height is screenWidth, replacing
+		// Applied on every bind: width fills the cell and height is avatarHeight, replacing
 		// whatever params the layout file gave the avatar.
 		holder.userPicIv.setLayoutParams(new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, screenWidth));
+				LinearLayout.LayoutParams.MATCH_PARENT, avatarHeight));
 
 		// Final so the click listener can capture it.
 		final PraiseUser item = mDatas.get(position);

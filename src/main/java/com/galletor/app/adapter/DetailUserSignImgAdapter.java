@@ -28,11 +28,11 @@ public class DetailUserSignImgAdapter extends ListBaseAdapter<SignUser> {
 	/**
 	 * Avatar height in pixels, not a width: screen width / 6 - 10, e.g. 720 / 6 - 10 = 110.
 	 */
-	int screenWidth = 0;
+	int avatarHeight = 0;
 	Context context;
 
 	public DetailUserSignImgAdapter(Context context) {
-		screenWidth = PublicUtils.getScreenWidth(context) / 6 - 10;
+		avatarHeight = PublicUtils.getScreenWidth(context) / 6 - 10;
 		this.context = context;
 	}
 
@@ -53,7 +53,7 @@ public class DetailUserSignImgAdapter extends ListBaseAdapter<SignUser> {
 		// Set on every bind so each avatar gets the same fixed height while its width matches the
 		// parent.
 		holder.userPicIv.setLayoutParams(new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, screenWidth));
+				LinearLayout.LayoutParams.MATCH_PARENT, avatarHeight));
 
 		// Final so the click listener below can capture it; each bind installs a new listener, so
 		// recycled rows open the right user.

@@ -41,7 +41,7 @@ public class HorizontalGridViewAdapter extends RecyclerView.Adapter<HorizontalGr
      * RecyclerView passes the view type as the second argument; one layout is used for every type.
      */
     @Override
-    public HorizontalGridViewAdapter.ViewHolder onCreateViewHolder (ViewGroup viewGroup, int position) {
+    public HorizontalGridViewAdapter.ViewHolder onCreateViewHolder (ViewGroup viewGroup, int viewType) {
         // attachToRoot false keeps the parent's layout params, and RecyclerView adds the view
         // itself.
         View view= mInflater. inflate(R.layout. tag_item , viewGroup, false );

@@ -34,12 +34,12 @@ public class OrderDetailAdapter extends ListBaseAdapter<OrderDetail> {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        final OrderDetail catgory = mDatas.get(position);
-        vh.titleTv.setText(catgory.getTitle());
+        final OrderDetail item = mDatas.get(position);
+        vh.titleTv.setText(item.getTitle());
         // Whatever getPrice() returns is appended as text, with no rounding or formatting.
-        vh.priceTv.setText("￥"+catgory.getPrice());
-        vh.countTv.setText("X"+catgory.getCount());
-        ImageLoaderUtil.loadImage(catgory.getImgPath(),vh.orderPicIv);
+        vh.priceTv.setText("￥"+item.getPrice());
+        vh.countTv.setText("X"+item.getCount());
+        ImageLoaderUtil.loadImage(item.getImgPath(),vh.orderPicIv);
         return convertView;
     }
     static class ViewHolder {

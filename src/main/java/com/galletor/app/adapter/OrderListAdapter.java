@@ -40,13 +40,13 @@ public class OrderListAdapter extends ListBaseAdapter<Order> {
 		// Total quantity is the sum of each line item's count, not the number of line items. For
 		// example, counts 2 and 3 show 5. When StringUtil.isListNoNull rejects the list, the total
 		// stays 0.
-		int i=0;
+		int totalCount=0;
 		if(StringUtil.isListNoNull(order.getDetailList())){
 			for(OrderDetail orderDetail:order.getDetailList()){
-				i = i+orderDetail.getCount();
+				totalCount = totalCount+orderDetail.getCount();
 			}
 		}
-		vh.descCountTv.setText("共" +i  + "件商品  合计:");
+		vh.descCountTv.setText("共" +totalCount  + "件商品  合计:");
 
 		// A new detail adapter is bound on every call, so a recycled row never keeps line items
 		// from the order it showed before. The field only holds the last adapter built.

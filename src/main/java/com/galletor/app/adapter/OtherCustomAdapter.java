@@ -42,15 +42,15 @@ public class OtherCustomAdapter extends ListBaseAdapter<OtherCustoms> {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        OtherCustoms catgory = mDatas.get(position);
-        ImageLoaderUtil.loadUserImage(catgory.getUserImg(),vh.userimgIv);
-        vh.contentTv.setText(catgory.getCustomContent());
-        vh.timeTv.setText(catgory.getCustomDate());
+        OtherCustoms item = mDatas.get(position);
+        ImageLoaderUtil.loadUserImage(item.getUserImg(),vh.userimgIv);
+        vh.contentTv.setText(item.getCustomContent());
+        vh.timeTv.setText(item.getCustomDate());
         // The empty-string prefix turns the number into text. An int passed straight to setText
         // would be read as a string resource id.
-        vh.commentTv.setText(""+catgory.getCommentNo());
-        vh.nameTv.setText(catgory.getUserName());
-        vh.likeTv.setText(""+catgory.getPraiseNo());
+        vh.commentTv.setText(""+item.getCommentNo());
+        vh.nameTv.setText(item.getUserName());
+        vh.likeTv.setText(""+item.getPraiseNo());
         // Like and comment taps report the row position. onClikeInterface must be set before
         // either is tapped.
         vh.likeTv.setOnClickListener(new View.OnClickListener() {
@@ -67,11 +67,11 @@ public class OtherCustomAdapter extends ListBaseAdapter<OtherCustoms> {
         });
         // Visibility is set in both branches because the row may be recycled. When replies exist,
         // a new child adapter is bound each time so earlier replies never carry over.
-        if(StringUtil.isListNoNull(catgory.getComment())){
+        if(StringUtil.isListNoNull(item.getComment())){
             vh.commentListview.setVisibility(View.VISIBLE);
             CommentChildAdapter commentChildAdapter=new CommentChildAdapter(context);
             vh.commentListview.setAdapter(commentChildAdapter);
-            commentChildAdapter.addData(catgory.getComment());
+            commentChildAdapter.addData(item.getComment());
         }else{
             vh.commentListview.setVisibility(View.GONE);
         }

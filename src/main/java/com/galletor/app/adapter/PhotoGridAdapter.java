@@ -59,7 +59,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 	}
 
 	public interface OnItemClick {
-		public void onItemClick(View v, int i);
+		public void onItemClick(View v, int position);
 	}
 
 	public boolean isLoading() {

@@ -125,7 +125,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
         if (ticket != null) {
             paramMap.put("ticketId", ticket.getId());//优惠券
         }
-        // Request code 1 routes the response through handleMessage to handDetail.
+        // Request code 1 routes the response through handleMessage to handSubmitOrder.
         requestPost(UrlPath.HTTP_CREATEACTORDER, 1, new TypeToken<ResponseResult<Order>>() {
         }.getType());
     }
@@ -230,7 +230,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                handDetail(msg);
+                handSubmitOrder(msg);
                 break;
             default:
                 break;
@@ -240,7 +240,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
         return false;
     }
 
-    private void handDetail(Message msg) {
+    private void handSubmitOrder(Message msg) {
         ResponseResult resultBean = (ResponseResult) msg.obj;
         if (handleResult(resultBean)) {
             Order orderNet = (Order) resultBean.getResult();

@@ -444,10 +444,10 @@ public class FriendDetailFragment extends BaseViewFragment {
      * empty or null hides it. With exactly 6 items in total the button shows once, then the empty
      * page 2 hides it.
      */
-    private void loadCustomList(List<Customs> bean) {
-        if (StringUtil.isListNoNull(bean)) {
-            friendCustomizedListAdapter.addData(bean);
-            if (bean.size() == 6) {
+    private void loadCustomList(List<Customs> customList) {
+        if (StringUtil.isListNoNull(customList)) {
+            friendCustomizedListAdapter.addData(customList);
+            if (customList.size() == 6) {
                 customCountTv.setVisibility(View.VISIBLE);
             } else {
                 customCountTv.setVisibility(View.GONE);
@@ -460,27 +460,27 @@ public class FriendDetailFragment extends BaseViewFragment {
     /**
      * Same rule as the custom list, but the visibility is set before the items are added.
      */
-    private void loadWishList(List<Wish> bean) {
-        if (StringUtil.isListNoNull(bean)) {
-            if (bean.size() == 6) {
+    private void loadWishList(List<Wish> wishList) {
+        if (StringUtil.isListNoNull(wishList)) {
+            if (wishList.size() == 6) {
                 wishCountTv.setVisibility(View.VISIBLE);
             } else {
                 wishCountTv.setVisibility(View.GONE);
             }
-            friendWishListAdapter.addData(bean);
+            friendWishListAdapter.addData(wishList);
         } else {
             wishCountTv.setVisibility(View.GONE);
         }
     }
 
-    private void loadActList(List<FriendActivityBean> bean) {
-        if (StringUtil.isListNoNull(bean)) {
-            if (bean.size() == 6) {
+    private void loadActList(List<FriendActivityBean> actList) {
+        if (StringUtil.isListNoNull(actList)) {
+            if (actList.size() == 6) {
                 studyCountTv.setVisibility(View.VISIBLE);
             } else {
                 studyCountTv.setVisibility(View.GONE);
             }
-            friendStudyListAdapter.addData(bean);
+            friendStudyListAdapter.addData(actList);
         } else {
             studyCountTv.setVisibility(View.GONE);
         }

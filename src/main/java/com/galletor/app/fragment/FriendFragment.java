@@ -119,9 +119,9 @@ public class FriendFragment extends BaseListFragment<QiYou> {
                 // A failed price reply returns here and never reaches super.handleMessage.
                 if (!handleResult(rsVipPrice)) return false;
                 VipPrice bean = (VipPrice) rsVipPrice.getResult();
-                Intent intent2 = new Intent(getActivity(), ApplyQiyouActivity.class);
-                intent2.putExtra("vipPrice", bean);
-                ActivityManager.getManager().goTo(getActivity(), intent2);
+                Intent intent = new Intent(getActivity(), ApplyQiyouActivity.class);
+                intent.putExtra("vipPrice", bean);
+                ActivityManager.getManager().goTo(getActivity(), intent);
                 // 继续交给父类处理
             default:
                 return super.handleMessage(msg);

@@ -174,31 +174,31 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1:
-				ResponseResult<AccountDetail> result1 = (ResponseResult<AccountDetail>) msg.obj;
-				if (!handleResult(result1)) {
+				ResponseResult<AccountDetail> loginResult = (ResponseResult<AccountDetail>) msg.obj;
+				if (!handleResult(loginResult)) {
 					return false;
 				}
-				loginSuccess(result1.getResult());
+				loginSuccess(loginResult.getResult());
 				break;
 			case 2:
-				ResponseResult<AccountDetail> msgbyOrder2 = (ResponseResult<AccountDetail>) msg.obj;
+				ResponseResult<AccountDetail> thirdLoginResult = (ResponseResult<AccountDetail>) msg.obj;
 				if (ld != null) {
 					ld.dismiss();
 				}
-				if (msgbyOrder2 == null) {
+				if (thirdLoginResult == null) {
 					ToastUtil.show(context, R.string.data_error);
 					return false;
 				}
 				// Code -202 opens the bind dialog. Its first button requests an SMS code (id 3)
 				// and its second sends the bind (id 4).
-				if (msgbyOrder2.getCode() == -202) {
+				if (thirdLoginResult.getCode() == -202) {
 					LoginBindMessageDialogNew messageDialog = new LoginBindMessageDialogNew(context);
 					messageDialog.getBindPhoneDialog();
 					messageDialog.setMyDialogListener(new LoginBindMessageDialogNew.MyDialogListener() {
 						@Override
-						public void DialogListene_btn_1(VerficationCodeBtn type,String phone) {
+						public void DialogListene_btn_1(VerficationCodeBtn vcodeBtn,String phone) {
 							// Kept so case 3 can start the countdown and onDestroy can stop it.
-							verificationCodeButton=type;
+							verificationCodeButton=vcodeBtn;
 							showDialog("获取短信验证码中...");
 							paramMap = new RequestParams();
 							paramMap.put("account", phone);
@@ -209,12 +209,12 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 							doBind(name,phone,vcode);
 						}
 					});
-				} else if (msgbyOrder2.getCode() == 0) {
-					loginSuccess(msgbyOrder2.getResult());
+				} else if (thirdLoginResult.getCode() == 0) {
+					loginSuccess(thirdLoginResult.getResult());
 				} else {
 					// Falls back to the generic error text when the server sends no message.
-					if (!StringUtil.isNull(msgbyOrder2.getMessage())) {
-						ToastUtil.show(context, msgbyOrder2.getMessage());
+					if (!StringUtil.isNull(thirdLoginResult.getMessage())) {
+						ToastUtil.show(context, thirdLoginResult.getMessage());
 					} else {
 						ToastUtil.show(context, R.string.data_error);
 					}
@@ -243,8 +243,8 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 			}
 			break;
 			case 3:
-				ResponseResult<String> msgbyOrder = (ResponseResult<String>) msg.obj;
-				if (!handleResult(msgbyOrder)) {
+				ResponseResult<String> vcodeResult = (ResponseResult<String>) msg.obj;
+				if (!handleResult(vcodeResult)) {
 					return false;
 				}
 				ToastUtil.show(context, "请等待接受验证码");
@@ -252,11 +252,11 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				verificationCodeButton.startCountDown();
 				break;
 			case 4:
-				ResponseResult<AccountDetail> msgbyOrder4 = (ResponseResult<AccountDetail>) msg.obj;
-				if (!handleResult(msgbyOrder4)) {
+				ResponseResult<AccountDetail> bindResult = (ResponseResult<AccountDetail>) msg.obj;
+				if (!handleResult(bindResult)) {
 					return false;
 				}
-				loginSuccess(msgbyOrder4.getResult());
+				loginSuccess(bindResult.getResult());
 				break;
 		}
 		return false;

@@ -84,8 +84,8 @@ public class MessageDetailFragment extends BaseListFragment<MessageDetail>{
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                ResponseResult<String> msgbyOrder2 = (ResponseResult<String>) msg.obj;
-                if (!handleResult(msgbyOrder2)) {
+                ResponseResult<String> result = (ResponseResult<String>) msg.obj;
+                if (!handleResult(result)) {
                     return false;
                 }
                 ToastUtil.show(context, "取消成功");

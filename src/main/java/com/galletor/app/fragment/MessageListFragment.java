@@ -101,8 +101,8 @@ public class MessageListFragment extends BaseListFragment<MessageBean>{
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                ResponseResult<String> msgbyOrder2 = (ResponseResult<String>) msg.obj;
-                if (!handleResult(msgbyOrder2)) {
+                ResponseResult<String> result = (ResponseResult<String>) msg.obj;
+                if (!handleResult(result)) {
                     return false;
                 }
                 ToastUtil.show(context, "取消成功");

@@ -36,7 +36,7 @@ import java.util.List;
  * selectCount.
  */
 public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
-    ConnectListAdapter wishListAdapter;
+    ConnectListAdapter connectListAdapter;
     boolean isShow = false;
     private List<Integer> indexList = new ArrayList<Integer>();
     //选择联系人数量
@@ -76,8 +76,8 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
 
     @Override
     protected ConnectListAdapter getListAdapter() {
-        wishListAdapter = new ConnectListAdapter(false);
-        return wishListAdapter;
+        connectListAdapter = new ConnectListAdapter(false);
+        return connectListAdapter;
     }
 
     @Override
@@ -130,12 +130,12 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
     /**
      * One-item menu. Only choosing item 0 ("删除") opens the confirmation dialog.
      */
-    private void delCustom() {
+    private void showDelMenu() {
         final String[] dialogList = { "删除" };
         android.app.Dialog tipDialog = new AlertDialog.Builder(getActivity()).setItems(dialogList, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                if (arg1 == 0) {
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
                     delDialog();
                 }
             }
@@ -148,7 +148,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
     //显示删除
     private void delDialog() {
         @SuppressWarnings("static-access")
-        InquiryDialog exit = new InquiryDialog.Builder(getActivity())
+        InquiryDialog dialog = new InquiryDialog.Builder(getActivity())
                 .setTitle(R.string.custom_del).setMessage(R.string.custom_del)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
@@ -175,7 +175,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
                     }
                 }).create();
 
-        exit.show();
+        dialog.show();
     }
 
     int postionOper;

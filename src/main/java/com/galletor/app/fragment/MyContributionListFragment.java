@@ -49,14 +49,14 @@ public class MyContributionListFragment extends BaseListFragment<SignUp> {
     TextView scoreTv;
     public void initView(LayoutInflater inflater) {
         // With a null parent, the layout params of the header's root are ignored.
-        View viewFlowChileView = inflater.inflate(R.layout.contribution_head_view, null);
-        scoreTv = (TextView) viewFlowChileView.findViewById(R.id.score_tv);
+        View headerView = inflater.inflate(R.layout.contribution_head_view, null);
+        scoreTv = (TextView) headerView.findViewById(R.id.score_tv);
         UserInfo userInfo = UserInfoDao.instance(context).getUserInfoFromStr();
         // The score comes from locally stored user info and is not refreshed by list requests. For
         // example, credit 120 shows "120分".
         scoreTv.setText(userInfo.getCredit() + "分");
         // The header takes list position 0, so item click positions are shifted by one.
-        mListView.getRefreshableView().addHeaderView(viewFlowChileView);
+        mListView.getRefreshableView().addHeaderView(headerView);
         mListView.getRefreshableView().setDividerHeight(1);
     }
 

@@ -102,9 +102,9 @@ public class MyHotelInfoFragment extends BaseViewFragment {
                     dialog.setOnSetFinishListener(new MutiChooserWidget.OnSetFinishListener() {
 
                         @Override
-                        public void onSetFinish(String content1) {
+                        public void onSetFinish(String phone) {
                             //具体的跳转逻辑
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + content1));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
@@ -126,10 +126,10 @@ public class MyHotelInfoFragment extends BaseViewFragment {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                ResponseResult resultLogin = (ResponseResult)msg.obj;
+                ResponseResult result = (ResponseResult)msg.obj;
                 // On a failed result the previous hotelInfo is kept.
-                if (handleErrorResult(resultLogin)) {
-                    hotelInfo = (HotelInfo) resultLogin.getResult();
+                if (handleErrorResult(result)) {
+                    hotelInfo = (HotelInfo) result.getResult();
                 }
                 break;
         }

@@ -78,9 +78,9 @@ public class MyTravelCouponsListFragment extends BaseListFragment<Ticket> {
 			getActivity().finish();
 			break;
 		case R.id.rightBut:
-			Intent intent1 = new Intent(getActivity(),WebViewDetail.class);
-			intent1.putExtra("urlpath", UrlPath.HTTP_TICKET_USE_EXPLAIN);
-			ActivityManager.getManager().goTo(getActivity(), intent1);
+			Intent intent = new Intent(getActivity(),WebViewDetail.class);
+			intent.putExtra("urlpath", UrlPath.HTTP_TICKET_USE_EXPLAIN);
+			ActivityManager.getManager().goTo(getActivity(), intent);
 			break;
 		}
 	}

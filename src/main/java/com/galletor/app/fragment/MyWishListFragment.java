@@ -98,7 +98,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 				// List positions count the pull-to-refresh header row, so position 1 maps to
 				// adapter index 0.
 				postionOper=position-1;
-				delCustom();
+				showDelMenu();
 				return false;
 			}
 		});
@@ -145,9 +145,9 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 			} 
 			break;
 		case R.id.del_tv:
-			// delList guarantees at least one checked item, so sb is never empty when the trailing
+			// checkDelItems guarantees at least one checked item, so sb is never empty when the trailing
 			// comma is cut below.
-			if(delList()){
+			if(checkDelItems()){
 				StringBuffer sb=new StringBuffer("");
 				indexList.clear();
 				for (int i=0;i<mAdapter.getData().size();i++) {
@@ -176,7 +176,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	 * Returns true only when data is loaded and at least one item is checked. Otherwise it shows a
 	 * toast and returns false.
 	 */
-	private boolean delList(){
+	private boolean checkDelItems(){
 		boolean result=false;
 		if(StringUtil.isListNoNull(mAdapter.getData())){
 			int count=0;
@@ -207,7 +207,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	/**
 	 * A one-entry menu, so which == 0 is the only choice that leads to the confirm dialog.
 	 */
-	private void delCustom() {
+	private void showDelMenu() {
 		final String[] dialogList ={"删除"};
 		Dialog tipDialog = new AlertDialog.Builder( getActivity()).setItems(dialogList, new DialogInterface.OnClickListener() {
 
@@ -265,14 +265,14 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case 3:
-				ResponseResult result3=(ResponseResult) msg.obj;
-				if(handleResult(result3)){
+				ResponseResult batchDelResult=(ResponseResult) msg.obj;
+				if(handleResult(batchDelResult)){
 					ToastUtil.show(context, "删除成功");
 					// Items are gathered first and removed afterwards, because removing by index
 					// inside the loop would shift the later indexes.
 					List<WishBean> wishBeans = new ArrayList<>();
-					for (Integer integer : indexList){
-						wishBeans.add(mAdapter.getItem(integer));
+					for (Integer index : indexList){
+						wishBeans.add(mAdapter.getItem(index));
 					}
 					for (WishBean wishBean : wishBeans){
 						mAdapter.removeItem(wishBean);
@@ -291,8 +291,8 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 				}
 				return false;
 			case 2:
-				ResponseResult result2=(ResponseResult) msg.obj;
-				if(handleResult(result2)){
+				ResponseResult delResult=(ResponseResult) msg.obj;
+				if(handleResult(delResult)){
 					ToastUtil.show(context, "删除成功");
 					mAdapter.removeItem(mAdapter.getItem(postionOper));
 					break;

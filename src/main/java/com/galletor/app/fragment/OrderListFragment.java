@@ -242,9 +242,9 @@ public class OrderListFragment extends BaseListFragment<Order> {
                 }
                 break;
             case 3:
-                ResponseResult result2 = (ResponseResult) msg.obj;
-                if (handleResult(result2)) {
-                    ShareOrder shareActInfo = (ShareOrder) result2.getResult();
+                ResponseResult shareResult = (ResponseResult) msg.obj;
+                if (handleResult(shareResult)) {
+                    ShareOrder shareActInfo = (ShareOrder) shareResult.getResult();
                     shareActInfo.setActivityId(shareOrder.getActivityId());
                     // The id field also gets the activity id.
                     shareActInfo.setId(shareOrder.getActivityId());

@@ -135,13 +135,13 @@ public class PaySuccessFragment extends BaseViewFragment {
         signUpListAdapter = new SignUpListAdapter(context, cardTypeList);
         signUpListAdapter.setDoSignupInterface(new SignUpListAdapter.DoSignupInterface() {
             @Override
-            public void setSignUp(final int positon1) {
+            public void setSignUp(final int formPosition) {
                 MessageDialog messageDialog = new MessageDialog(context);
                 messageDialog.getCardTypeListDialog(cardTypeList, cardTypeAdapter);
                 messageDialog.setMyDialogListener(new MessageDialog.MyDialogListener() {
                     @Override
-                    public void DialogListene_btn_1(int positon2) {
-                        signUpListAdapter.getData().get(positon1).setPapersType("" + cardTypeList.get(positon2).getValue());
+                    public void DialogListene_btn_1(int cardTypePosition) {
+                        signUpListAdapter.getData().get(formPosition).setPapersType("" + cardTypeList.get(cardTypePosition).getValue());
                         signUpListAdapter.notifyDataSetChanged();
                     }
                 });

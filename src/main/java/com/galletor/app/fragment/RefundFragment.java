@@ -143,11 +143,11 @@ public class RefundFragment extends BaseFragment {
             case 1:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
-                    InquiryDialog exit;
+                    InquiryDialog dialog;
                     // The dialog cannot be closed by an outside touch or by back. Its button is
                     // the only way out: it returns RESULT_OK with "isSuccess" set to true and
                     // closes the activity.
-                    exit = new InquiryDialog.Builder(getActivity()).setTitle(R.string.refund_success_tip).setPositiveButton(R.string.sure,
+                    dialog = new InquiryDialog.Builder(getActivity()).setTitle(R.string.refund_success_tip).setPositiveButton(R.string.sure,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -159,9 +159,9 @@ public class RefundFragment extends BaseFragment {
                                     getActivity().finish();
                                 }
                             }).create();
-                    exit.setCanceledOnTouchOutside(false);
-                    exit.setCancelable(false);
-                    exit.show();
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.setCancelable(false);
+                    dialog.show();
                 }
                 break;
         }

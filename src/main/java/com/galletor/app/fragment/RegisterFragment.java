@@ -169,23 +169,23 @@ public class RegisterFragment extends BaseFragment {
 			}
 			break;
 		case 2:
-			ResponseResult result2 = (ResponseResult) msg.obj;
-			if (handleResult(result2)) {
+			ResponseResult vcodeResult = (ResponseResult) msg.obj;
+			if (handleResult(vcodeResult)) {
 				stepOneLayout.setVisibility(View.GONE);
 				stepTwoLayout.setVisibility(View.GONE);
 				stepThreeLayout.setVisibility(View.VISIBLE);
 			}
 			break;
 		case 3:
-			ResponseResult result3 = (ResponseResult) msg.obj;
-			if (handleResult(result3)) {
+			ResponseResult registerResult = (ResponseResult) msg.obj;
+			if (handleResult(registerResult)) {
 				ToastUtil.show(context, "恭喜注册成功");
-				AccountDetail userInfo = (AccountDetail) result3.getResult();
-				userInfo.getAccountDetail().setToken(userInfo.getToken());
-				UserInfoDao.instance(context).saveUserToken(userInfo.getToken());
-				UserInfoDao.instance(context).saveUseCardTypeJson(JsonParseUtils.tranferSrt(userInfo.getCardTypeList()));
+				AccountDetail account = (AccountDetail) registerResult.getResult();
+				account.getAccountDetail().setToken(account.getToken());
+				UserInfoDao.instance(context).saveUserToken(account.getToken());
+				UserInfoDao.instance(context).saveUseCardTypeJson(JsonParseUtils.tranferSrt(account.getCardTypeList()));
 				UserInfoDao.instance(context).saveUserInfoJson(
-						JsonParseUtils.tranferSrt(userInfo.getAccountDetail()));
+						JsonParseUtils.tranferSrt(account.getAccountDetail()));
 				Intent intent = getActivity().getIntent();
 				intent.putExtra("isLogin", true);
 				getActivity().setResult(Activity.RESULT_OK,intent);

@@ -77,11 +77,11 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 
 	public void initView(LayoutInflater inflater) {
 		recommendNewList = new ArrayList<>();
-		View viewFlowChileView = inflater.inflate(R.layout.lunbo_view, null);
-		slideShowView = (PicCarouselView) viewFlowChileView.findViewById(R.id.picCarouselView);
+		View headerView = inflater.inflate(R.layout.lunbo_view, null);
+		slideShowView = (PicCarouselView) headerView.findViewById(R.id.picCarouselView);
         slideShowView.setMyPageOnListener(new ThisPageOnListener());
         slideShowView.showCarouselView(getActivity(), context, recommendNewList);
-        mListView.getRefreshableView().addHeaderView(viewFlowChileView);
+        mListView.getRefreshableView().addHeaderView(headerView);
         mListView.getRefreshableView().setDividerHeight(5);
 	}
 
@@ -138,10 +138,10 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 2:
-			ResponseResult result2 = (ResponseResult) msg.obj;
-			if (handleResult(result2)) {
+			ResponseResult result = (ResponseResult) msg.obj;
+			if (handleResult(result)) {
 				recommendNewList.clear();
-				recommendNewList.addAll((List<StudyRecomment>) result2
+				recommendNewList.addAll((List<StudyRecomment>) result
    						.getResult());
                 slideShowView.notifyDataSetChanged(recommendNewList);
 			} else {

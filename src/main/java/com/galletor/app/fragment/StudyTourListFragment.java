@@ -83,14 +83,14 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
         // Starts empty and is passed to the carousel. handleMessage refills this same instance, so
         // it must not be reassigned.
         recommendNewList = new ArrayList<StudyRecomment>();
-        View viewFlowChileView = inflater.inflate(R.layout.lunbo_view, null);
-        slideShowView = (PicCarouselView) viewFlowChileView.findViewById(R.id.picCarouselView);
+        View headerView = inflater.inflate(R.layout.lunbo_view, null);
+        slideShowView = (PicCarouselView) headerView.findViewById(R.id.picCarouselView);
         // 设置监听事件
         slideShowView.setMyPageOnListener(new ThisPageOnListener());
         // 显示轮播图
         slideShowView.showCarouselView(getActivity(), context, recommendNewList);
 
-        mListView.getRefreshableView().addHeaderView(viewFlowChileView);
+        mListView.getRefreshableView().addHeaderView(headerView);
     }
 
     @Override
@@ -144,12 +144,12 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
     public boolean handleMessage(Message msg) {
         switch (msg.what){
             case 2:
-                ResponseResult mResponseResult2 = (ResponseResult) msg.obj;
+                ResponseResult result = (ResponseResult) msg.obj;
                 // A failed recommend result stops here and never reaches the base class handler.
-                if (!handleResult(mResponseResult2)) {
+                if (!handleResult(result)) {
                     return false;
                 }
-                List<StudyRecomment> rData = (List<StudyRecomment>) mResponseResult2.getResult();
+                List<StudyRecomment> rData = (List<StudyRecomment>) result.getResult();
                 // Refilled in place so the carousel and the click listener keep reading the same
                 // list.
                 recommendNewList.clear();

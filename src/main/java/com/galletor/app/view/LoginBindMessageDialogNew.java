@@ -77,7 +77,7 @@ public class LoginBindMessageDialogNew {
 	}
 
 	public interface MyDialogListener {
-		public void DialogListene_btn_1(VerficationCodeBtn type, String phone);
+		public void DialogListene_btn_1(VerficationCodeBtn vcodeBtn, String phone);
 
 		public void DialogListene_btn_2(String name, String phone, String vcode);
 	}

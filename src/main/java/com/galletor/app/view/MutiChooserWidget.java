@@ -120,7 +120,7 @@ public class MutiChooserWidget implements OnClickListener {
     }
 
     public interface OnSetFinishListener {
-        public void onSetFinish(String url);
+        public void onSetFinish(String phone);
         public void onSetFinish2();
     }
 }

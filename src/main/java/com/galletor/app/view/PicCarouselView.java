@@ -228,8 +228,8 @@ public class PicCarouselView extends FrameLayout {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -264,8 +264,8 @@ public class PicCarouselView extends FrameLayout {
 		boolean isAutoPlay = false;
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			switch (arg0) {
+		public void onPageScrollStateChanged(int state) {
+			switch (state) {
 			case 1:// 手势滑动中
 				isAutoPlay = false;
 				break;

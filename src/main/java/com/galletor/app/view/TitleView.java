@@ -101,8 +101,8 @@ public class TitleView extends LinearLayout{
 		typedArray.recycle();
 	}
 	
-	public void setTitle(String context){
-		this.titleTx.setText(context);
+	public void setTitle(String title){
+		this.titleTx.setText(title);
 	}
 	
 	public void setRightImageBut(int res){
@@ -110,8 +110,8 @@ public class TitleView extends LinearLayout{
 		this.rightImageBut.setBackgroundResource(R.color.transparent);
 	}
 	
-	public void setRightButTx(String context){
-		this.rightBut.setText(context);
+	public void setRightButTx(String text){
+		this.rightBut.setText(text);
 		this.rightBut.setVisibility(View.VISIBLE);
 	}
 	
