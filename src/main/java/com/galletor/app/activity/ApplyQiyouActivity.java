@@ -108,7 +108,7 @@ public class ApplyQiyouActivity extends BaseActivity {
             // The params go out empty; the 1 passed below is the msg.what handled in
             // handleMessage.
             params=new RequestParams();
-        requestPost(UrlPath.HTTP_CREATE_VIPORDER,1,new TypeToken<ResponseResult<Order>>(){}.getType());
+        requestPost(UrlPath.HTTP_CREATE_VIPORDER,REQUEST1,new TypeToken<ResponseResult<Order>>(){}.getType());
 
 
     }
@@ -117,7 +117,7 @@ public class ApplyQiyouActivity extends BaseActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what){
 
-            case 1:
+            case REQUEST1:
 
                 // Only used when handleResult accepts the response.
                 ResponseResult<Order> result= (ResponseResult<Order>) msg.obj;

@@ -87,7 +87,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
         params.put("sendUserId", messageBean.getCreatorId());
         // Code 1 is not handled by this class's switch; its response goes straight to the base
         // handleMessage.
-        requestGet(UrlPath.HTTP_PERSONMESSAGE, 1, new TypeToken<ResponseResult<List<MessageDetail>>>() {
+        requestGet(UrlPath.HTTP_PERSONMESSAGE, REQUEST1, new TypeToken<ResponseResult<List<MessageDetail>>>() {
         }.getType());
     }
 
@@ -152,7 +152,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                                 // The id is taken when the user confirms, from whatever row
                                 // currentPostion holds then.
                                 params.put("id", mAdapter.getItem(currentPostion).getId());
-                                requestPost(UrlPath.HTTP_DEL_MESSAGE, 2, new TypeToken<ResponseResult<String>>() {
+                                requestPost(UrlPath.HTTP_DEL_MESSAGE, REQUEST2, new TypeToken<ResponseResult<String>>() {
                                 }.getType());
 
                             }
@@ -188,7 +188,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
             // The reply is addressed to the message creator, sent under the key "userId".
             params.put("userId", messageBean.getCreatorId());
             params.put("content", getTextValue(commentEt));
-            requestPost(UrlPath.HTTP_ADD_MESSAGE, 3, new TypeToken<ResponseResult<MessageDetail>>() {
+            requestPost(UrlPath.HTTP_ADD_MESSAGE, REQUEST3, new TypeToken<ResponseResult<MessageDetail>>() {
             }.getType());
         }
 
@@ -197,7 +197,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult deleteResult = (ResponseResult) msg.obj;
                 // On failure this returns false without passing the message to
                 // super.handleMessage.
@@ -209,7 +209,7 @@ public class MessageListActivity extends BaseListActivity<MessageDetail> {
                 mAdapter.notifyDataSetChanged();
                 mListView.getRefreshableView().setSelection(mAdapter.getCount() - 1);
                 break;
-            case 3:
+            case REQUEST3:
                 ResponseResult commentResult = (ResponseResult) msg.obj;
                 if (!handleResult(commentResult))
                     return false;

@@ -76,7 +76,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
         params.put("pageNo", mCurrentPage);
         params.put("pageSize", getPageSize());
         params.put("orderType", "1");
-        requestGet(UrlPath.HTTP_FINDCUSTOMLIST, 1, new TypeToken<ResponseResult<List<OtherCustoms>>>() {
+        requestGet(UrlPath.HTTP_FINDCUSTOMLIST, REQUEST1, new TypeToken<ResponseResult<List<OtherCustoms>>>() {
         }.getType());
     }
 
@@ -92,7 +92,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 params = new RequestParams();
                 params.put("id", mAdapter.getItem(postion).getId());
                 params.put("type", 7);
-                requestPost(UrlPath.HTTP_ADD_PRAISE, 2, new TypeToken<ResponseResult<String>>() {
+                requestPost(UrlPath.HTTP_ADD_PRAISE, REQUEST2, new TypeToken<ResponseResult<String>>() {
                 }.getType());
             }
 
@@ -161,7 +161,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
             params.put("id", mAdapter.getItem(postionCustom).getId());
             params.put("type", 7);
             params.put("content", getTextValue(commentEt));
-            requestPost(UrlPath.HTTP_ADDCOMMENT, 3, new TypeToken<ResponseResult<CommentChild>>() {
+            requestPost(UrlPath.HTTP_ADDCOMMENT, REQUEST3, new TypeToken<ResponseResult<CommentChild>>() {
             }.getType());
         }
 
@@ -170,7 +170,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult likeResult = (ResponseResult) msg.obj;
                 int liked = likePositions.poll();
                 if (!handleResult(likeResult))
@@ -180,7 +180,7 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 mAdapter.getItem(liked).setPraiseNo(mAdapter.getItem(liked).getPraiseNo() + 1);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case REQUEST3:
                 ResponseResult commentResult = (ResponseResult) msg.obj;
                 if (!handleResult(commentResult))
                     return false;

@@ -166,7 +166,7 @@ public class TagActivity extends BaseActivity {
         switch (msg.what){
             // What 1 carries the server tag list. It is used only when handleResult accepts the
             // response.
-            case 1:
+            case REQUEST1:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if(handleResult(result)) {
                     tagList = (List<TagBean>) result.getResult();

@@ -175,7 +175,7 @@ public class BusinessFragment extends BaseViewFragment {
         // what 1 carries a ResponseResult holding a BizCount. Other values are ignored, and false
         // is always returned.
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 handBizCount(msg);
                 break;
         }

@@ -126,7 +126,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
             paramMap.put("ticketId", ticket.getId());//优惠券
         }
         // Request code 1 routes the response through handleMessage to handSubmitOrder.
-        requestPost(UrlPath.HTTP_CREATEACTORDER, 1, new TypeToken<ResponseResult<Order>>() {
+        requestPost(UrlPath.HTTP_CREATEACTORDER, REQUEST1, new TypeToken<ResponseResult<Order>>() {
         }.getType());
     }
 
@@ -229,7 +229,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 handSubmitOrder(msg);
                 break;
             default:

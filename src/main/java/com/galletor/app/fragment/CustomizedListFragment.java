@@ -122,7 +122,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
                         paramMap.put("id", mAdapter.getItem(postionOper).getId());
                         // Request code 2 selects the delete branch in handleMessage; code 1 is the
                         // page load.
-                        requestPost(UrlPath.HTTP_DELMYCUSTOM, 2, new TypeToken<ResponseResult<String>>() {
+                        requestPost(UrlPath.HTTP_DELMYCUSTOM, REQUEST2, new TypeToken<ResponseResult<String>>() {
                         }.getType());
                     }
                 }).create().show();
@@ -144,7 +144,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
         if (status != 0) {
             paramMap.put("status", status);
         }
-        requestGet(UrlPath.HTTP_FIND_MYCUSTOMS, 1, new TypeToken<ResponseResult<List<Customs>>>() {
+        requestGet(UrlPath.HTTP_FIND_MYCUSTOMS, REQUEST1, new TypeToken<ResponseResult<List<Customs>>>() {
         }.getType());
     }
 
@@ -152,7 +152,7 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
 

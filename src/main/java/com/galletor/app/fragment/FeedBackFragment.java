@@ -89,7 +89,7 @@ public class FeedBackFragment extends BaseViewFragment {
         // Dictionary lookup for the feedback types. The reply arrives in handleMessage as what 2.
         paramMap = new RequestParams();
         paramMap.put("typeCode", 1009);
-        requestGet(UrlPath.HTTP_GETDICTS, 2, new TypeToken<ResponseResult<List<FeedBackType>>>() {
+        requestGet(UrlPath.HTTP_GETDICTS, REQUEST2, new TypeToken<ResponseResult<List<FeedBackType>>>() {
         }.getType());
     }
 
@@ -141,7 +141,7 @@ public class FeedBackFragment extends BaseViewFragment {
         paramMap.put("qq", qqCiv.getItemContent());
         // Sends the form as multipart even though no file is attached.
         paramMap.setForceMultipartEntityContentType(true);
-        requestPost(UrlPath.HTTP_FEEDBACK, 1, new TypeToken<ResponseResult<String>>() {
+        requestPost(UrlPath.HTTP_FEEDBACK, REQUEST1, new TypeToken<ResponseResult<String>>() {
         }.getType());
     }
 
@@ -184,14 +184,14 @@ public class FeedBackFragment extends BaseViewFragment {
     public boolean handleMessage(Message msg) {
         ResponseResult result;
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     ToastUtil.show(context, "提交成功");
                     getActivity().finish();
                 }
                 break;
-            case 2:
+            case REQUEST2:
                 result = (ResponseResult) msg.obj;
                 if (handleErrorResult(result)) {
                     feedBackLayout.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class FindPswStepOneFragment extends BaseFragment {
                     paramMap = new RequestParams();
                     paramMap.put("code", getTextValue(vcodeEt));
                     paramMap.put("account", getTextValue(phoneEt));
-                    requestPost(UrlPath.HTTP_VALID_CODE, 2, new TypeToken<ResponseResult<String>>() {
+                    requestPost(UrlPath.HTTP_VALID_CODE, REQUEST2, new TypeToken<ResponseResult<String>>() {
                     }.getType());
                 }
                 break;
@@ -127,7 +127,7 @@ public class FindPswStepOneFragment extends BaseFragment {
             showDialog("获取短信验证码中...");
             paramMap = new RequestParams();
             paramMap.put("account", getTextValue(phoneEt));
-            requestPost(UrlPath.HTTP_GET_VALIDCODE, 1, new TypeToken<ResponseResult<String>>() {
+            requestPost(UrlPath.HTTP_GET_VALIDCODE, REQUEST1, new TypeToken<ResponseResult<String>>() {
             }.getType());
         }
     }
@@ -137,14 +137,14 @@ public class FindPswStepOneFragment extends BaseFragment {
         ResponseResult result;
         switch (msg.what) {
             // The countdown starts only after the send request succeeded.
-            case 1:
+            case REQUEST1:
                 result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     ToastUtil.show(context, "请等待接受验证码");
                     vcodeBtn.startCountDown();
                 }
                 break;
-            case 2:
+            case REQUEST2:
                 result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     ToastUtil.show(context, "验证成功");

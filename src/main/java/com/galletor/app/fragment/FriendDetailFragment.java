@@ -188,7 +188,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap.put("userId", userId);
         paramMap.put("pageNo", currentPage);
         paramMap.put("pageSize", 6);
-        requestGet(UrlPath.HTTP_GETQIYOUINFO, 1, new TypeToken<ResponseResult<FriendDetail>>() {
+        requestGet(UrlPath.HTTP_GETQIYOUINFO, REQUEST1, new TypeToken<ResponseResult<FriendDetail>>() {
         }.getType());
     }
 
@@ -322,7 +322,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap.put("pageSize", 6);
         // Codes 2, 3 and 4 are the wish, custom and study replies in handleMessage. They must stay
         // distinct from code 1.
-        requestGet(UrlPath.HTTP_GETQIYOUWISHMORE, 2, new TypeToken<ResponseResult<List<Wish>>>() {
+        requestGet(UrlPath.HTTP_GETQIYOUWISHMORE, REQUEST2, new TypeToken<ResponseResult<List<Wish>>>() {
         }.getType());
     }
 
@@ -333,7 +333,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap.put("userId", userId);
         paramMap.put("pageNo", customPageNo);
         paramMap.put("pageSize", 6);
-        requestGet(UrlPath.HTTP_GETQIYOUCUSTOMMORE, 3, new TypeToken<ResponseResult<List<Customs>>>() {
+        requestGet(UrlPath.HTTP_GETQIYOUCUSTOMMORE, REQUEST3, new TypeToken<ResponseResult<List<Customs>>>() {
         }.getType());
     }
 
@@ -344,7 +344,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap.put("userId", userId);
         paramMap.put("pageNo", studyPageNo);
         paramMap.put("pageSize", 6);
-        requestGet(UrlPath.HTTP_GETQIYOUACTIVITYMORE, 4, new TypeToken<ResponseResult<List<FriendActivityBean>>>() {
+        requestGet(UrlPath.HTTP_GETQIYOUACTIVITYMORE, REQUEST4, new TypeToken<ResponseResult<List<FriendActivityBean>>>() {
         }.getType());
     }
 
@@ -356,14 +356,14 @@ public class FriendDetailFragment extends BaseViewFragment {
     public boolean handleMessage(Message msg) {
         // The codes match the requestGet calls: 1 is the detail, 2 wishes, 3 customs, 4 study.
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 handDetail(msg);
                 break;
 
             /**
              * 加载心愿更多
              */
-            case 2:
+            case REQUEST2:
                 ResponseResult wishResponse = (ResponseResult) msg.obj;
                 if (handleResult(wishResponse)) {
                     List<Wish> wishs = (List<Wish>) wishResponse.getResult();
@@ -376,7 +376,7 @@ public class FriendDetailFragment extends BaseViewFragment {
             /**
              * 加载更多定制
              */
-            case 3:
+            case REQUEST3:
                 ResponseResult customResponse = (ResponseResult) msg.obj;
                 if (handleResult(customResponse)) {
                     List<Customs> customs = (List<Customs>) customResponse.getResult();
@@ -388,7 +388,7 @@ public class FriendDetailFragment extends BaseViewFragment {
             /**
              * 加载更多游学
              */
-            case 4:
+            case REQUEST4:
                 ResponseResult actResponse = (ResponseResult) msg.obj;
                 if (handleResult(actResponse)) {
                     List<FriendActivityBean> activityBeans = (List<FriendActivityBean>) actResponse.getResult();

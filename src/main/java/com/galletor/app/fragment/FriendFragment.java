@@ -89,7 +89,7 @@ public class FriendFragment extends BaseListFragment<QiYou> {
         showDialog("获取价格中...");
         paramMap = new RequestParams();
         // The price request takes no parameters, and its reply comes back as code 3.
-        requestGet(UrlPath.HTTP_GETVIPPRICE, 3, new TypeToken<ResponseResult<VipPrice>>() {
+        requestGet(UrlPath.HTTP_GETVIPPRICE, REQUEST3, new TypeToken<ResponseResult<VipPrice>>() {
         }.getType());
 
     }
@@ -102,7 +102,7 @@ public class FriendFragment extends BaseListFragment<QiYou> {
         paramMap.put("pageSize", getPageSize());
         // Code 1 has no case of its own in handleMessage and goes to the base class through
         // default.
-        requestGet(UrlPath.HTTP_QIYOU_LIST, 1, new TypeToken<ResponseResult<List<QiYou>>>() {
+        requestGet(UrlPath.HTTP_QIYOU_LIST, REQUEST1, new TypeToken<ResponseResult<List<QiYou>>>() {
         }.getType());
     }
 
@@ -114,7 +114,7 @@ public class FriendFragment extends BaseListFragment<QiYou> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 3:
+            case REQUEST3:
                 ResponseResult rsVipPrice = (ResponseResult) msg.obj;
                 // A failed price reply returns here and never reaches super.handleMessage.
                 if (!handleResult(rsVipPrice)) return false;

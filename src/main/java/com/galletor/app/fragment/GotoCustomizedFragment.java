@@ -203,7 +203,7 @@ public class GotoCustomizedFragment extends BaseFragment {
         paramMap.put("content",getTextValue(contentEt));
         // Request code 1 must match case 1 in handleMessage. The TypeToken decides the type that
         // handleMessage casts to.
-        requestPost(UrlPath.HTTP_ADD_MYCUSTOM,1,new TypeToken<ResponseResult<CustomBean>>(){}.getType());
+        requestPost(UrlPath.HTTP_ADD_MYCUSTOM,REQUEST1,new TypeToken<ResponseResult<CustomBean>>(){}.getType());
     }
 
     /**
@@ -228,7 +228,7 @@ public class GotoCustomizedFragment extends BaseFragment {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 1:
+            case REQUEST1:
                 // This unchecked cast is valid only because the request with code 1 was made with
                 // ResponseResult<CustomBean>.
                 ResponseResult<CustomBean> result=(ResponseResult<CustomBean>)msg.obj;

@@ -116,10 +116,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,R
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 handCheckPhone(msg);
                 break;
-            case 2:
+            case REQUEST2:
 
                 break;
         }

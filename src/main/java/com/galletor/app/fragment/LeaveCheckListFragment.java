@@ -85,7 +85,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
             paramMap.put("status", status);
         }
         // Code 1 has no case of its own; it reaches super.handleMessage through default.
-        requestGet(UrlPath.HTTP_FIND_MYCUSTOMS, 1, new TypeToken<ResponseResult<List<Customs>>>() {
+        requestGet(UrlPath.HTTP_FIND_MYCUSTOMS, REQUEST1, new TypeToken<ResponseResult<List<Customs>>>() {
         }.getType());
     }
     @Override
@@ -94,7 +94,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
         switch (msg.what) {
             // Delete reply. On success the item is removed, then control falls through to the
             // parent handler. On failure the parent is skipped and false is returned.
-            case 2:
+            case REQUEST2:
                 ResponseResult<String> delResult = (ResponseResult<String>) msg.obj;
                 if (handleResult(delResult)) {
                     ToastUtil.show(context, "删除成功");
@@ -186,7 +186,7 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
                                 // Uses postionOper as it stands when the user confirms.
                                 paramMap.put("id", mAdapter.getItem(postionOper).getId());
                                 // Code 2 must match the delete case in handleMessage.
-                                requestPost(UrlPath.HTTP_DELMYCUSTOM, 2, new TypeToken<ResponseResult<String>>() {
+                                requestPost(UrlPath.HTTP_DELMYCUSTOM, REQUEST2, new TypeToken<ResponseResult<String>>() {
                                 }.getType());
 
                             }

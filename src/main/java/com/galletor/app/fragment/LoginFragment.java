@@ -155,7 +155,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
                 paramMap.put("password", getTextValue(vcodeEt));
                 paramMap.put("loginType", "1");
                 paramMap.put("modelType", Build.MODEL);
-                requestPost(UrlPath.HTTP_LOGIN, 1, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
+                requestPost(UrlPath.HTTP_LOGIN, REQUEST1, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
                 break;
             case R.id.weixin_rb:
 				authorize(ShareSDK.getPlatform(Wechat.NAME));
@@ -173,14 +173,14 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-			case 1:
+			case REQUEST1:
 				ResponseResult<AccountDetail> loginResult = (ResponseResult<AccountDetail>) msg.obj;
 				if (!handleResult(loginResult)) {
 					return false;
 				}
 				loginSuccess(loginResult.getResult());
 				break;
-			case 2:
+			case REQUEST2:
 				ResponseResult<AccountDetail> thirdLoginResult = (ResponseResult<AccountDetail>) msg.obj;
 				if (ld != null) {
 					ld.dismiss();
@@ -202,7 +202,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 							showDialog("获取短信验证码中...");
 							paramMap = new RequestParams();
 							paramMap.put("account", phone);
-							requestPost(UrlPath.HTTP_GET_VALIDCODE, 3, new TypeToken<ResponseResult<String>>() {}.getType());
+							requestPost(UrlPath.HTTP_GET_VALIDCODE, REQUEST3, new TypeToken<ResponseResult<String>>() {}.getType());
 						}
 						@Override
 						public void DialogListene_btn_2(String name,String phone,String vcode) {
@@ -242,7 +242,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				doThirdLoginTwo(platform);
 			}
 			break;
-			case 3:
+			case REQUEST3:
 				ResponseResult<String> vcodeResult = (ResponseResult<String>) msg.obj;
 				if (!handleResult(vcodeResult)) {
 					return false;
@@ -251,7 +251,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 				// The button was stored by the dialog callback that sent request 3.
 				verificationCodeButton.startCountDown();
 				break;
-			case 4:
+			case REQUEST4:
 				ResponseResult<AccountDetail> bindResult = (ResponseResult<AccountDetail>) msg.obj;
 				if (!handleResult(bindResult)) {
 					return false;
@@ -312,7 +312,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 		// Nickname and avatar come from the platform's stored profile.
 		paramMap.put("nickname",platformDb.getUserName());
 		paramMap.put("avatarImg",platformDb.getUserIcon());
-		requestPost(UrlPath.HTTP_LOGIN_BIND, 4, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
+		requestPost(UrlPath.HTTP_LOGIN_BIND, REQUEST4, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
 	}
 	//第三方登陆进行第二步
 	private void doThirdLoginTwo(Platform platform) {
@@ -332,7 +332,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 			}else{
 				paramMap.put("uuid", platform.getDb().getUserId());
 			}
-		requestPost(UrlPath.HTTP_THIRDPARTYLOGIN, 2, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
+		requestPost(UrlPath.HTTP_THIRDPARTYLOGIN, REQUEST2, new TypeToken<ResponseResult<AccountDetail>>() {}.getType());
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class MessageDetailFragment extends BaseListFragment<MessageDetail>{
         paramMap.put("pageNo", mCurrentPage);
         paramMap.put("pageSize", getPageSize());
         paramMap.put("sendUserId", sendUserId);
-        requestGet(UrlPath.HTTP_PERSONMESSAGE, 1, new TypeToken<ResponseResult<List<MessageDetail>>>() {}.getType());
+        requestGet(UrlPath.HTTP_PERSONMESSAGE, REQUEST1, new TypeToken<ResponseResult<List<MessageDetail>>>() {}.getType());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MessageDetailFragment extends BaseListFragment<MessageDetail>{
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult<String> result = (ResponseResult<String>) msg.obj;
                 if (!handleResult(result)) {
                     return false;

@@ -43,7 +43,7 @@ public class MessageFragment extends BaseViewPagerFragment implements View.OnCli
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 2:
+            case REQUEST2:
                return false;
         }
         return false;

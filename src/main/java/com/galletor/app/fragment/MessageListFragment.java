@@ -90,7 +90,7 @@ public class MessageListFragment extends BaseListFragment<MessageBean>{
         paramMap.put("pageSize", getPageSize());
         // The server filters the list by this type.
         paramMap.put("msgType", status);
-        requestGet(UrlPath.HTTP_MESSAGELIST, 1, new TypeToken<ResponseResult<List<MessageBean>>>() {}.getType());
+        requestGet(UrlPath.HTTP_MESSAGELIST, REQUEST1, new TypeToken<ResponseResult<List<MessageBean>>>() {}.getType());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MessageListFragment extends BaseListFragment<MessageBean>{
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult<String> result = (ResponseResult<String>) msg.obj;
                 if (!handleResult(result)) {
                     return false;

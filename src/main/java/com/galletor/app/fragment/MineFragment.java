@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment{
         paramMap = new RequestParams();
         // The anonymous TypeToken subclass keeps the generic type ResponseResult<UserInfo> for
         // Gson at runtime.
-        requestPost(UrlPath.HTTP_ACCOUNTDETAIL, 2, new TypeToken<ResponseResult<UserInfo>>() {
+        requestPost(UrlPath.HTTP_ACCOUNTDETAIL, REQUEST2, new TypeToken<ResponseResult<UserInfo>>() {
         }.getType());
     }
 
@@ -407,7 +407,7 @@ public class MineFragment extends BaseFragment{
         paramMap = new RequestParams();
         // Tag 3 sends the reply to handleMessage case 3. The loading dialog opened here is not
         // closed in this class.
-        requestGet(UrlPath.HTTP_GETVIPPRICE, 3, new TypeToken<ResponseResult<VipPrice>>() {
+        requestGet(UrlPath.HTTP_GETVIPPRICE, REQUEST3, new TypeToken<ResponseResult<VipPrice>>() {
         }.getType());
     }
 
@@ -420,7 +420,7 @@ public class MineFragment extends BaseFragment{
         showDialog("签到中...");
         paramMap = new RequestParams();
         // Tag 1 sends the reply to handleMessage case 1.
-        requestPost(UrlPath.HTTP_SIGN, 1, new TypeToken<ResponseResult<String>>() {
+        requestPost(UrlPath.HTTP_SIGN, REQUEST1, new TypeToken<ResponseResult<String>>() {
         }.getType());
     }
 
@@ -429,7 +429,7 @@ public class MineFragment extends BaseFragment{
         // The what values are the tags passed to requestPost or requestGet: 1 sign-in, 2 account
         // detail, 3 VIP price.
         switch (msg.what) {
-            case 1: {
+            case REQUEST1: {
                 //签到
                 ResponseResult responseResult = (ResponseResult) msg.obj;
                 if (handleResult(responseResult)) {
@@ -444,7 +444,7 @@ public class MineFragment extends BaseFragment{
                 break;
             }
 
-            case 2: {
+            case REQUEST2: {
 
                 ResponseResult<UserInfo> responseResult = (ResponseResult<UserInfo>) msg.obj;
                 // The view may already be null if the reply arrives after onDestroyView. A failed
@@ -472,7 +472,7 @@ public class MineFragment extends BaseFragment{
                 }
                 break;
             }
-            case 3: {
+            case REQUEST3: {
                 ResponseResult<VipPrice> responseResult = (ResponseResult<VipPrice>) msg.obj;
                 if (handleResult(responseResult)) {
                     VipPrice vipPrice = responseResult.getResult();

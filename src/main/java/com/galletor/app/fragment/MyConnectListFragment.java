@@ -170,7 +170,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
                         // row at that same index, so the rows must not shift while the request is
                         // pending.
                         paramMap.put("id", mAdapter.getItem(postionOper).getId());
-                        requestPost(UrlPath.HTTP_DELMYWISH, 2,
+                        requestPost(UrlPath.HTTP_DELMYWISH, REQUEST2,
                                 new TypeToken<ResponseResult<String>>() {}.getType());
                     }
                 }).create();
@@ -187,7 +187,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
         paramMap.put("pageNo", mCurrentPage);
         paramMap.put("pageSize", getPageSize());
         // Message code 1 is left to the base class's list handling in super.handleMessage.
-        requestGet(UrlPath.HTTP_GETCONTACTS, 1,
+        requestGet(UrlPath.HTTP_GETCONTACTS, REQUEST1,
                 new TypeToken<ResponseResult<List<ConnectBean>>>() {}.getType());
 
     }
@@ -200,7 +200,7 @@ public class MyConnectListFragment extends BaseSimpleListFragment<ConnectBean> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult result =  (ResponseResult)msg.obj;
                 // A failed delete result returns false here and skips super.handleMessage.
                 if (!handleResult(result)) {

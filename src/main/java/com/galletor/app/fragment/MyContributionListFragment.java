@@ -73,7 +73,7 @@ public class MyContributionListFragment extends BaseListFragment<SignUp> {
         paramMap = new RequestParams();
         paramMap.put("pageNo", mCurrentPage);
         paramMap.put("pageSize", getPageSize());
-        requestGet(UrlPath.HTTP_FINDCREDIT, 1,
+        requestGet(UrlPath.HTTP_FINDCREDIT, REQUEST1,
                 new TypeToken<ResponseResult<List<SignUp>>>() {}.getType());
     }
 

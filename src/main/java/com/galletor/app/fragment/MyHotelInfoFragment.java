@@ -125,7 +125,7 @@ public class MyHotelInfoFragment extends BaseViewFragment {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 ResponseResult result = (ResponseResult)msg.obj;
                 // On a failed result the previous hotelInfo is kept.
                 if (handleErrorResult(result)) {

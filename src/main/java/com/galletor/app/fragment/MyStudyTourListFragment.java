@@ -67,7 +67,7 @@ public class MyStudyTourListFragment extends BaseListFragment<TestList> {
 		paramMap = new RequestParams();
 		// Unlike the other lists, the page goes as "page" in string form and no pageSize is sent.
 		paramMap.put("page",""+mCurrentPage);
-		requestGet(UrlPath.HTTP_LIST_TEST, 1,
+		requestGet(UrlPath.HTTP_LIST_TEST, REQUEST1,
 				new TypeToken<ResponseResult<List<TestList>>>() {}.getType());
 	}
 

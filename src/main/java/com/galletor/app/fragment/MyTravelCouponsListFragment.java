@@ -92,7 +92,7 @@ public class MyTravelCouponsListFragment extends BaseListFragment<Ticket> {
 		paramMap.put("pageSize", getPageSize());
 		// Type 1 is sent on every page request.
 		paramMap.put("type", 1);
-		requestGet(UrlPath.HTTP_GETPERSONTICKET, 1,
+		requestGet(UrlPath.HTTP_GETPERSONTICKET, REQUEST1,
 				new TypeToken<ResponseResult<List<Ticket>>>() {}.getType());
 	}
 

@@ -163,7 +163,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 				paramMap.put("id", sb.substring(0, sb.length() -1));
 				// Request codes: 1 loads a page, 2 deletes one item, 3 deletes the checked items.
 				// handleMessage dispatches on them.
-				requestPost(UrlPath.HTTP_DELMYWISH, 3, new TypeToken<ResponseResult<String>>() {
+				requestPost(UrlPath.HTTP_DELMYWISH, REQUEST3, new TypeToken<ResponseResult<String>>() {
 			    }.getType());
 			}
 			break;
@@ -241,7 +241,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 						paramMap=new RequestParams();
 						// Uses the index saved at long-press time.
 						paramMap.put("id", mAdapter.getItem(postionOper).getId());
-						requestPost(UrlPath.HTTP_DELMYWISH, 2, new TypeToken<ResponseResult<String>>() {
+						requestPost(UrlPath.HTTP_DELMYWISH, REQUEST2, new TypeToken<ResponseResult<String>>() {
 					    }.getType());
 					}
 				}).create().show();
@@ -252,7 +252,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 		paramMap=new RequestParams();
 		paramMap.put("page", mCurrentPage);
 		paramMap.put("pageSize", getPageSize());
-		requestGet(UrlPath.HTTP_FINDMYWISH, 1, new TypeToken<ResponseResult<List<WishBean>>>() {
+		requestGet(UrlPath.HTTP_FINDMYWISH, REQUEST1, new TypeToken<ResponseResult<List<WishBean>>>() {
 		}.getType());
 	}
 
@@ -264,7 +264,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-			case 3:
+			case REQUEST3:
 				ResponseResult batchDelResult=(ResponseResult) msg.obj;
 				if(handleResult(batchDelResult)){
 					ToastUtil.show(context, "删除成功");
@@ -290,7 +290,7 @@ public class MyWishListFragment extends BaseSimpleListFragment<WishBean> {
 					break;
 				}
 				return false;
-			case 2:
+			case REQUEST2:
 				ResponseResult delResult=(ResponseResult) msg.obj;
 				if(handleResult(delResult)){
 					ToastUtil.show(context, "删除成功");

@@ -72,7 +72,7 @@ public class OrderDetailFragment extends BaseViewFragment {
 	protected void requestData() {
 		paramMap=new RequestParams();
 		paramMap.put("orderCode", orderCode);
-		requestGet(UrlPath.HTTP_ORDER_DETAIL, 1, new TypeToken<ResponseResult<OrderDetailBean>>() {
+		requestGet(UrlPath.HTTP_ORDER_DETAIL, REQUEST1, new TypeToken<ResponseResult<OrderDetailBean>>() {
 	    }.getType());
 	}
 	
@@ -97,7 +97,7 @@ public class OrderDetailFragment extends BaseViewFragment {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-			case 1:
+			case REQUEST1:
 				ResponseResult result=(ResponseResult) msg.obj;
     			// The null check covers replies that arrive after the view is reset: they show nothing.
     			if(handleErrorResult(result) && scrollViewView!=null){

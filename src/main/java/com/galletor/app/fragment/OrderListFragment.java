@@ -162,7 +162,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
 
     private void share() {
         paramMap = new RequestParams();
-        requestGet(UrlPath.HTTP_GETSHARE, 3, new TypeToken<ResponseResult<ShareOrder>>() {
+        requestGet(UrlPath.HTTP_GETSHARE, REQUEST3, new TypeToken<ResponseResult<ShareOrder>>() {
         }.getType());
     }
 
@@ -184,7 +184,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                         paramMap = new RequestParams();
                         paramMap.put("orderCode", mAdapter.getItem(positon).getOrderCode());
                         // Message 2 removes the row at postionOper once the server confirms.
-                        requestPost(UrlPath.HTTP_DELINFOBYCODE, 2, new TypeToken<ResponseResult<String>>() {
+                        requestPost(UrlPath.HTTP_DELINFOBYCODE, REQUEST2, new TypeToken<ResponseResult<String>>() {
                         }.getType());
                     }
                 }).create().show();
@@ -218,7 +218,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
         paramMap.put("pageSize", getPageSize());
         // Sent under the key statusString. It is 0 when no status argument was given.
         paramMap.put("statusString", status);
-        requestGet(UrlPath.HTTP_ORDER_LIST, 1, new TypeToken<ResponseResult<List<Order>>>() {
+        requestGet(UrlPath.HTTP_ORDER_LIST, REQUEST1, new TypeToken<ResponseResult<List<Order>>>() {
         }.getType());
     }
 
@@ -231,7 +231,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
     public boolean handleMessage(Message msg) {
         // Message codes: 1 is a list page left to the base class, 2 is cancel, 3 is share info.
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     ToastUtil.show(context, "取消成功");
@@ -241,7 +241,7 @@ public class OrderListFragment extends BaseListFragment<Order> {
                     return false;
                 }
                 break;
-            case 3:
+            case REQUEST3:
                 ResponseResult shareResult = (ResponseResult) msg.obj;
                 if (handleResult(shareResult)) {
                     ShareOrder shareActInfo = (ShareOrder) shareResult.getResult();

@@ -58,7 +58,7 @@ public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> 
                 paramMap.put("id",mAdapter.getItem(postion).getId());
                 paramMap.put("type",7);
                 // The answer comes back as message 2.
-                requestPost(UrlPath.HTTP_ADD_PRAISE, 2, new TypeToken<ResponseResult<String>>() {
+                requestPost(UrlPath.HTTP_ADD_PRAISE, REQUEST2, new TypeToken<ResponseResult<String>>() {
                 }.getType());
             }
         });
@@ -89,7 +89,7 @@ public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> 
         paramMap.put("pageSize", getPageSize());
         // Sorted by creation date.
         paramMap.put("order", "CREATE_DATE");
-        requestGet(UrlPath.HTTP_FINDCUSTOMLIST, 1, new TypeToken<ResponseResult<List<OtherCustoms>>>() {
+        requestGet(UrlPath.HTTP_FINDCUSTOMLIST, REQUEST1, new TypeToken<ResponseResult<List<OtherCustoms>>>() {
         }.getType());
     }
 
@@ -101,7 +101,7 @@ public class OtherCustomizedListFragment extends BaseListFragment<OtherCustoms> 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case REQUEST2:
                 ResponseResult result = (ResponseResult) msg.obj;
                 int liked = likePositions.poll();
                 if (handleResult(result)) {

@@ -162,7 +162,7 @@ public class PaySuccessFragment extends BaseViewFragment {
         // The response arrives in handleMessage as what == 1.
         paramMap = new RequestParams();
         paramMap.put("activityId", orderSignUp.getActId());
-        requestGet(UrlPath.HTTP_GETBYACTIVITYID, 1, new TypeToken<ResponseResult<ResultBean>>() {
+        requestGet(UrlPath.HTTP_GETBYACTIVITYID, REQUEST1, new TypeToken<ResponseResult<ResultBean>>() {
         }.getType());
     }
 
@@ -251,7 +251,7 @@ public class PaySuccessFragment extends BaseViewFragment {
         paramMap.put("orderId", orderSignUp.getOrderId());
         paramMap.put("orderCode", orderSignUp.getOrderCode());
         paramMap.put("activityId", orderSignUp.getActId());
-        requestPost(UrlPath.HTTP_ACT_ADD_ALL, 2, new TypeToken<ResponseResult<String>>() {
+        requestPost(UrlPath.HTTP_ACT_ADD_ALL, REQUEST2, new TypeToken<ResponseResult<String>>() {
         }.getType());
     }
 
@@ -300,10 +300,10 @@ public class PaySuccessFragment extends BaseViewFragment {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 handFormList(msg);
                 break;
-            case 2:
+            case REQUEST2:
                 // On success the host activity gets RESULT_OK with "success" set to true, then
                 // closes.
                 ResponseResult result = (ResponseResult) msg.obj;

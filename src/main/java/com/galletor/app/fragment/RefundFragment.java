@@ -133,14 +133,14 @@ public class RefundFragment extends BaseFragment {
         paramMap.put("orderCode", orderCode);
         paramMap.put("remark", getTextValue(feedBackEt));
         // The reply arrives in handleMessage as what == 1.
-        requestPost(UrlPath.HTTP_REFUND, 1, new TypeToken<ResponseResult<String>>() {
+        requestPost(UrlPath.HTTP_REFUND, REQUEST1, new TypeToken<ResponseResult<String>>() {
         }.getType());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     InquiryDialog dialog;

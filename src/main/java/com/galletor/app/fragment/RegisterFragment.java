@@ -123,7 +123,7 @@ public class RegisterFragment extends BaseFragment {
 			paramMap = new RequestParams();
 			paramMap.put("account", getTextValue(phoneEt));
 			paramMap.put("password", getTextValue(pswEt));
-			requestPost(UrlPath.HTTP_REGISTER, 3,
+			requestPost(UrlPath.HTTP_REGISTER, REQUEST3,
 					new TypeToken<ResponseResult<AccountDetail>>() {
 					}.getType());
 		}
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment {
 			paramMap = new RequestParams();
 			paramMap.put("code", getTextValue(vcodeEt));
 			paramMap.put("account", getTextValue(phoneEt));
-			requestPost(UrlPath.HTTP_VALID_CODE, 2,
+			requestPost(UrlPath.HTTP_VALID_CODE, REQUEST2,
 					new TypeToken<ResponseResult<String>>() {
 					}.getType());
 		}
@@ -150,7 +150,7 @@ public class RegisterFragment extends BaseFragment {
 			showDialog("获取短信验证码中...");
 			paramMap = new RequestParams();
 			paramMap.put("account", getTextValue(phoneEt));
-			requestPost(UrlPath.HTTP_GET_VALIDCODE, 1,
+			requestPost(UrlPath.HTTP_GET_VALIDCODE, REQUEST1,
 					new TypeToken<ResponseResult<String>>() {
 					}.getType());
 		}
@@ -159,7 +159,7 @@ public class RegisterFragment extends BaseFragment {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case REQUEST1:
 			ResponseResult result = (ResponseResult) msg.obj;
 			if (handleResult(result)) {
 				ToastUtil.show(context, "请等待接受验证码");
@@ -168,7 +168,7 @@ public class RegisterFragment extends BaseFragment {
 				stepTwoLayout.setVisibility(View.VISIBLE);
 			}
 			break;
-		case 2:
+		case REQUEST2:
 			ResponseResult vcodeResult = (ResponseResult) msg.obj;
 			if (handleResult(vcodeResult)) {
 				stepOneLayout.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class RegisterFragment extends BaseFragment {
 				stepThreeLayout.setVisibility(View.VISIBLE);
 			}
 			break;
-		case 3:
+		case REQUEST3:
 			ResponseResult registerResult = (ResponseResult) msg.obj;
 			if (handleResult(registerResult)) {
 				ToastUtil.show(context, "恭喜注册成功");

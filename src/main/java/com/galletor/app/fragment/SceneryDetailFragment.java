@@ -84,7 +84,7 @@ public class SceneryDetailFragment extends BaseViewFragment {
 	protected void requestData() {
 		paramMap = new RequestParams();
 		paramMap.put("id", actId);
-		requestGet(UrlPath.HTTP_GETCMSNEWS, 1, new TypeToken<ResponseResult<ScenneryDetail>>() {
+		requestGet(UrlPath.HTTP_GETCMSNEWS, REQUEST1, new TypeToken<ResponseResult<ScenneryDetail>>() {
 		}.getType());
 	}
 
@@ -104,7 +104,7 @@ public class SceneryDetailFragment extends BaseViewFragment {
 			paramMap = new RequestParams();
 			paramMap.put("id", detail.getId());
 			paramMap.put("type", TYPE);
-			requestPost(UrlPath.HTTP_ADD_PRAISE, 2, new TypeToken<ResponseResult<String>>() {
+			requestPost(UrlPath.HTTP_ADD_PRAISE, REQUEST2, new TypeToken<ResponseResult<String>>() {
 			}.getType());
 			break;
 		case R.id.comment_tv:
@@ -124,7 +124,7 @@ public class SceneryDetailFragment extends BaseViewFragment {
 		paramMap.put("id", detail.getId());
 		paramMap.put("type", TYPE);
 		paramMap.put("content", content);
-		requestPost(UrlPath.HTTP_ADDCOMMENT, 3, new TypeToken<ResponseResult<CommentChild>>() {
+		requestPost(UrlPath.HTTP_ADDCOMMENT, REQUEST3, new TypeToken<ResponseResult<CommentChild>>() {
 		}.getType());
 	}
 
@@ -132,20 +132,20 @@ public class SceneryDetailFragment extends BaseViewFragment {
 	public boolean handleMessage(Message msg) {
 		ResponseResult result = (ResponseResult) msg.obj;
 		switch (msg.what) {
-		case 1:
+		case REQUEST1:
 			if (handleErrorResult(result)) {
 				mPullScrollView.onRefreshComplete();
 				detail = (ScenneryDetail) result.getResult();
 				showDetail();
 			}
 			break;
-		case 2:
+		case REQUEST2:
 			if (handleResult(result)) {
 				ToastUtil.show(context, "点赞成功");
 				requestData();
 			}
 			break;
-		case 3:
+		case REQUEST3:
 			if (handleResult(result)) {
 				ToastUtil.show(context, "评论成功");
 				commentWidget.dismiss();

@@ -116,13 +116,13 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 		if (type != 0) {
 			paramMap.put("type", type);
 		}
-		requestGet(UrlPath.HTTP_CMS_NEWSLIST, 1,
+		requestGet(UrlPath.HTTP_CMS_NEWSLIST, REQUEST1,
 				new TypeToken<ResponseResult<List<ScenneryDetail>>>() {
 				}.getType());
 		if (mCurrentPage == 1) {
 			paramMap = new RequestParams();
 			paramMap.put("type", 4);
-			requestGet(UrlPath.HTTP_STUDY_RECOMMEND, 2,
+			requestGet(UrlPath.HTTP_STUDY_RECOMMEND, REQUEST2,
 					new TypeToken<ResponseResult<List<StudyRecomment>>>() {
 					}.getType());
 		}
@@ -137,7 +137,7 @@ public class ScenneryListFragment extends BaseListFragment<ScenneryDetail> {
 	@Override
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
-		case 2:
+		case REQUEST2:
 			ResponseResult result = (ResponseResult) msg.obj;
 			if (handleResult(result)) {
 				recommendNewList.clear();

@@ -134,7 +134,7 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
     protected void requestData() {
         paramMap = new RequestParams();
         paramMap.put("activityId", order.getActivityId());
-        requestGet(UrlPath.HTTP_FINDLEADER, 2, new TypeToken<ResponseResult<List<ActLeader>>>() {
+        requestGet(UrlPath.HTTP_FINDLEADER, REQUEST2, new TypeToken<ResponseResult<List<ActLeader>>>() {
         }.getType());
 
     }
@@ -330,14 +330,14 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
         // The "&" means HTTP_ADDEVAL must already carry a query string.
         String url = UrlPath.HTTP_ADDEVAL + "&token=" + UserInfoDao.instance(context).getToken();
         // Result arrives in handleMessage as what 1.
-        requestPost(url, 1, new TypeToken<ResponseResult<String>>() {
+        requestPost(url, REQUEST1, new TypeToken<ResponseResult<String>>() {
         }.getType());
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case REQUEST1:
                 ResponseResult<String> r = (ResponseResult<String>) msg.obj;
                 if (handleResult(r)) {
                     //配置弹出窗口
@@ -369,7 +369,7 @@ public class ScoreFragment extends BaseViewPicUploadFragment {
                     dialog.show();
                 }
                 break;
-            case 2:
+            case REQUEST2:
                 //领队列表
                 ResponseResult<List<ActLeader>> result = (ResponseResult<List<ActLeader>>) msg.obj;
                 if (handleErrorResult(result)) {

@@ -109,7 +109,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 	protected void requestData() {
 		paramMap = new RequestParams();
 		paramMap.put("id", actId);
-		requestGet(UrlPath.HTTP_ACT_DETAIL, 1, new TypeToken<ResponseResult<ActivityDetail>>() {
+		requestGet(UrlPath.HTTP_ACT_DETAIL, REQUEST1, new TypeToken<ResponseResult<ActivityDetail>>() {
 		}.getType());
 	}
 
@@ -135,7 +135,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 			paramMap = new RequestParams();
 			paramMap.put("id", detail.getId());
 			paramMap.put("type", TYPE);
-			requestPost(UrlPath.HTTP_ADD_PRAISE, 2, new TypeToken<ResponseResult<String>>() {
+			requestPost(UrlPath.HTTP_ADD_PRAISE, REQUEST2, new TypeToken<ResponseResult<String>>() {
 			}.getType());
 			break;
 		case R.id.comment_tv:
@@ -177,7 +177,7 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 		paramMap.put("id", detail.getId());
 		paramMap.put("type", TYPE);
 		paramMap.put("content", content);
-		requestPost(UrlPath.HTTP_ADDCOMMENT, 3, new TypeToken<ResponseResult<CommentChild>>() {
+		requestPost(UrlPath.HTTP_ADDCOMMENT, REQUEST3, new TypeToken<ResponseResult<CommentChild>>() {
 		}.getType());
 	}
 
@@ -185,20 +185,20 @@ public class StudyTourDetailFragment extends BaseViewFragment {
 	public boolean handleMessage(Message msg) {
 		ResponseResult result = (ResponseResult) msg.obj;
 		switch (msg.what) {
-		case 1:
+		case REQUEST1:
 			if (handleErrorResult(result)) {
 				mPullScrollView.onRefreshComplete();
 				detail = (ActivityDetail) result.getResult();
 				showDetail();
 			}
 			break;
-		case 2:
+		case REQUEST2:
 			if (handleResult(result)) {
 				ToastUtil.show(context, "点赞成功");
 				requestData();
 			}
 			break;
-		case 3:
+		case REQUEST3:
 			if (handleResult(result)) {
 				ToastUtil.show(context, "评论成功");
 				commentWidget.dismiss();

@@ -124,14 +124,14 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
         paramMap.put("type",activityType);
         // Code 1 is the activity page, handled by the base class. Code 2 is the carousel data,
         // handled in handleMessage.
-        requestGet(UrlPath.HTTP_ACTIVITY_LIST, 1, new TypeToken<ResponseResult<List<ActivityBean>>>() {}.getType());
+        requestGet(UrlPath.HTTP_ACTIVITY_LIST, REQUEST1, new TypeToken<ResponseResult<List<ActivityBean>>>() {}.getType());
         // Only the first page reloads the carousel, so loading more pages leaves it unchanged.
         // paramMap is replaced after the list request, and the recommend call always uses type 1
         // whatever activityType is.
         if(mCurrentPage == 1) {
             paramMap=new RequestParams();
             paramMap.put("type",1);
-            requestGet(UrlPath.HTTP_STUDY_RECOMMEND, 2, new TypeToken<ResponseResult<List<StudyRecomment>>>() {}.getType());
+            requestGet(UrlPath.HTTP_STUDY_RECOMMEND, REQUEST2, new TypeToken<ResponseResult<List<StudyRecomment>>>() {}.getType());
         }
     }
 
@@ -143,7 +143,7 @@ public class StudyTourListFragment extends BaseListFragment<ActivityBean> {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 2:
+            case REQUEST2:
                 ResponseResult result = (ResponseResult) msg.obj;
                 // A failed recommend result stops here and never reaches the base class handler.
                 if (!handleResult(result)) {

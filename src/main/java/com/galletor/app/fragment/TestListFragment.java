@@ -37,7 +37,7 @@ public class TestListFragment extends BaseListFragment<TestList> {
     @Override
     protected void sendRequestData() {
         // No paging parameters are set here, so every page request sends the same query.
-        requestGet(System.getProperty("galletor.server", "http://203.0.113.10:8080/") + "HealthManager_web/homepage/recommend/getRecommend.do", 1,
+        requestGet(System.getProperty("galletor.server", "http://203.0.113.10:8080/") + "HealthManager_web/homepage/recommend/getRecommend.do", REQUEST1,
                 new TypeToken<ResponseResult<ResponseResultList<TestList>>>() {
                 }.getType());
     }

@@ -95,7 +95,7 @@ public class UpdateFindPswFragment extends BaseFragment{
                     // Only the first field is sent; check() has already made sure the second one
                     // matches it.
                     paramMap.put("password",getTextValue(newPswEt));
-                    requestPost(UrlPath.HTTP_RESETPWD, 1, new TypeToken<ResponseResult<String>>() {}.getType());
+                    requestPost(UrlPath.HTTP_RESETPWD, REQUEST1, new TypeToken<ResponseResult<String>>() {}.getType());
                 }
                 break;
         }
@@ -122,7 +122,7 @@ public class UpdateFindPswFragment extends BaseFragment{
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 1://修改密码结果
+            case REQUEST1://修改密码结果
                 ResponseResult mResponseResult = (ResponseResult) msg.obj;
                 if (handleResult(mResponseResult)) {
                     ToastUtil.show(context,"恭喜修改密码成功");

@@ -82,7 +82,7 @@ public class UpdatePswFragment extends BaseFragment {
                     // by check().
                     paramMap.put("password",getTextValue(currentPswEt));
                     paramMap.put("newPassword",getTextValue(newPswEt));
-                    requestPost(UrlPath.HTTP_EDIT_PASSWORD, 1, new TypeToken<ResponseResult<String>>() {}.getType());
+                    requestPost(UrlPath.HTTP_EDIT_PASSWORD, REQUEST1, new TypeToken<ResponseResult<String>>() {}.getType());
                 }
                 break;
         }
@@ -111,7 +111,7 @@ public class UpdatePswFragment extends BaseFragment {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what){
-            case 1://修改密码结果
+            case REQUEST1://修改密码结果
                 ResponseResult mResponseResult = (ResponseResult) msg.obj;
                 // On success the activity finishes without setting a result.
                 if (handleResult(mResponseResult)) {

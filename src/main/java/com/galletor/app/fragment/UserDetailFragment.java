@@ -187,7 +187,7 @@ public class UserDetailFragment extends BasePicUploadFragment {
 
         switch (msg.what) {
             // 1 is the what code passed to requestPost in submitData.
-            case 1:
+            case REQUEST1:
                 ResponseResult result = (ResponseResult) msg.obj;
                 if (handleResult(result)) {
                     ToastUtil.show(context, "修改成功");
@@ -323,7 +323,7 @@ public class UserDetailFragment extends BasePicUploadFragment {
         // part.
         String url= UrlPath.HTTP_EDITACCOUNT+"&token="+ UserInfoDao.instance(context).getToken();
 
-        requestPost(url, 1, new TypeToken<ResponseResult<Object>>() {}.getType());
+        requestPost(url, REQUEST1, new TypeToken<ResponseResult<Object>>() {}.getType());
     }
 
     /**
