@@ -123,10 +123,10 @@ public class OtherCustomizedActivity extends BaseListActivity<OtherCustoms> {
                 // State -2 hides the comment bar and -3 shows it; any other state leaves it as it
                 // is.
                 switch (state) {
-                    case -2:
+                    case KeyboardListenRelativeLayout.KEYBOARD_STATE_HIDE:
                         commentRelly.setVisibility(View.GONE);
                         break;
-                    case -3:
+                    case KeyboardListenRelativeLayout.KEYBOARD_STATE_SHOW:
                         commentRelly.setVisibility(View.VISIBLE);
                         break;
                 }

@@ -155,8 +155,8 @@ public class PhotoViewActivity extends BaseActivity{
 		
 		Intent intent = getIntent();
 		intent.putExtra("photos", list);
-		// -1 is Activity.RESULT_OK. The result reuses the starting intent with "photos" added.
-		this.setResult(-1, intent);
+		// The result reuses the starting intent with "photos" added.
+		this.setResult(RESULT_OK, intent);
 		finish();
 	}
 }

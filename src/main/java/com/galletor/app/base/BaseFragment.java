@@ -17,6 +17,7 @@ import com.galletor.app.activity.LoginActivity;
 import com.galletor.app.application.MainApplication;
 import com.galletor.app.dao.UserInfoDao;
 import com.galletor.app.http.HttpNewUtils;
+import com.galletor.app.http.HttpResponseStatus;
 import com.galletor.app.http.ResponseResult;
 import com.galletor.app.interfaces.BaseFragmentInterface;
 import com.galletor.app.utils.ActivityManager;
@@ -164,8 +165,8 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
 			ToastUtil.show(context, R.string.data_error);
 			return false;
 		}
-		if (result.getCode() != 0) {
-            if (result.getCode() == -100 || result.getCode() == -999) {
+		if (result.getCode() != HttpResponseStatus.OK) {
+            if (result.getCode() == HttpResponseStatus.RE_NEED_LOGIN || result.getCode() == HttpResponseStatus.NEED_LOGIN) {
                 ToastUtil.show(context, "登录失效,请重新登录");
                 UserInfoDao.instance(context).cleanUserInfo();
                 ActivityManager.getManager().goTo((Activity)context, LoginActivity.class);
@@ -193,8 +194,8 @@ public abstract class BaseFragment extends Fragment implements BaseFragmentInter
 			ToastUtil.show(context, R.string.data_error);
 			return false;
 		}
-		if (result.getCode() != 0) {
-            if (result.getCode() == -100 || result.getCode() == -999) {
+		if (result.getCode() != HttpResponseStatus.OK) {
+            if (result.getCode() == HttpResponseStatus.RE_NEED_LOGIN || result.getCode() == HttpResponseStatus.NEED_LOGIN) {
                 ToastUtil.show(context, "登录失效,请重新登录");
                 UserInfoDao.instance(context).cleanUserInfo();
                 ActivityManager.getManager().goTo((Activity)context, LoginActivity.class);

@@ -52,7 +52,7 @@ final class PicPicker {
 	private void open(Fragment fragment, int requestCode, int max, int already) {
 		Activity activity = fragment.getActivity();
 		String permission = requestCode == REQUEST_CAMERA ? android.Manifest.permission.CAMERA
-				: Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+				: Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
 				: android.Manifest.permission.READ_EXTERNAL_STORAGE;
 		if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
 			fragment.requestPermissions(new String[]{permission}, requestCode);

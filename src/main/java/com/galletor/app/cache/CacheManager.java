@@ -115,7 +115,7 @@ public class CacheManager {
             // gives 400000 > 300000, so it is expired.
             long existTime = System.currentTimeMillis() - data.lastModified();
             // 网络类型 1 使用较短的缓存时间，其余使用较长的缓存时间
-            if (TDevice.getNetworkType() == 1) {
+            if (TDevice.getNetworkType() == TDevice.NETTYPE_WIFI) {
                 failure = existTime > wifi_cache_time;
             } else {
                 failure = existTime > other_cache_time;

@@ -128,8 +128,7 @@ public class FriendDetailFragment extends BaseViewFragment {
      */
     private int currentPage = 1;
     /**
-     * Not read anywhere. The requests send a literal 6 and the load methods compare sizes with 6,
-     * so those places must change together.
+     * One page of each list: the requests send it and the load methods compare sizes with it.
      */
     private int PAGE_SIZE = 6;
     /**
@@ -187,7 +186,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap = new RequestParams();
         paramMap.put("userId", userId);
         paramMap.put("pageNo", currentPage);
-        paramMap.put("pageSize", 6);
+        paramMap.put("pageSize", PAGE_SIZE);
         requestGet(UrlPath.HTTP_GETQIYOUINFO, REQUEST1, new TypeToken<ResponseResult<FriendDetail>>() {
         }.getType());
     }
@@ -319,7 +318,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap = new RequestParams();
         paramMap.put("userId", userId);
         paramMap.put("pageNo", wishPageNo);
-        paramMap.put("pageSize", 6);
+        paramMap.put("pageSize", PAGE_SIZE);
         // Codes 2, 3 and 4 are the wish, custom and study replies in handleMessage. They must stay
         // distinct from code 1.
         requestGet(UrlPath.HTTP_GETQIYOUWISHMORE, REQUEST2, new TypeToken<ResponseResult<List<Wish>>>() {
@@ -332,7 +331,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap = new RequestParams();
         paramMap.put("userId", userId);
         paramMap.put("pageNo", customPageNo);
-        paramMap.put("pageSize", 6);
+        paramMap.put("pageSize", PAGE_SIZE);
         requestGet(UrlPath.HTTP_GETQIYOUCUSTOMMORE, REQUEST3, new TypeToken<ResponseResult<List<Customs>>>() {
         }.getType());
     }
@@ -343,7 +342,7 @@ public class FriendDetailFragment extends BaseViewFragment {
         paramMap = new RequestParams();
         paramMap.put("userId", userId);
         paramMap.put("pageNo", studyPageNo);
-        paramMap.put("pageSize", 6);
+        paramMap.put("pageSize", PAGE_SIZE);
         requestGet(UrlPath.HTTP_GETQIYOUACTIVITYMORE, REQUEST4, new TypeToken<ResponseResult<List<FriendActivityBean>>>() {
         }.getType());
     }
@@ -447,7 +446,7 @@ public class FriendDetailFragment extends BaseViewFragment {
     private void loadCustomList(List<Customs> customList) {
         if (StringUtil.isListNoNull(customList)) {
             friendCustomizedListAdapter.addData(customList);
-            if (customList.size() == 6) {
+            if (customList.size() == PAGE_SIZE) {
                 customCountTv.setVisibility(View.VISIBLE);
             } else {
                 customCountTv.setVisibility(View.GONE);
@@ -462,7 +461,7 @@ public class FriendDetailFragment extends BaseViewFragment {
      */
     private void loadWishList(List<Wish> wishList) {
         if (StringUtil.isListNoNull(wishList)) {
-            if (wishList.size() == 6) {
+            if (wishList.size() == PAGE_SIZE) {
                 wishCountTv.setVisibility(View.VISIBLE);
             } else {
                 wishCountTv.setVisibility(View.GONE);
@@ -475,7 +474,7 @@ public class FriendDetailFragment extends BaseViewFragment {
 
     private void loadActList(List<FriendActivityBean> actList) {
         if (StringUtil.isListNoNull(actList)) {
-            if (actList.size() == 6) {
+            if (actList.size() == PAGE_SIZE) {
                 studyCountTv.setVisibility(View.VISIBLE);
             } else {
                 studyCountTv.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import com.galletor.app.base.BaseFragment;
 import com.galletor.app.bean.AccountDetail;
 import com.galletor.app.bean.SimpleBackPage;
 import com.galletor.app.dao.UserInfoDao;
+import com.galletor.app.http.HttpResponseStatus;
 import com.galletor.app.http.JsonParseUtils;
 import com.galletor.app.http.ResponseResult;
 import com.galletor.app.http.UrlPath;
@@ -209,7 +210,7 @@ public class LoginFragment extends BaseFragment implements PlatformActionListene
 							doBind(name,phone,vcode);
 						}
 					});
-				} else if (thirdLoginResult.getCode() == 0) {
+				} else if (thirdLoginResult.getCode() == HttpResponseStatus.OK) {
 					loginSuccess(thirdLoginResult.getResult());
 				} else {
 					// Falls back to the generic error text when the server sends no message.

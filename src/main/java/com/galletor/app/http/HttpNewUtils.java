@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 import java.util.TreeMap;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 
 /**
  * 请求网络的工具类封装
@@ -86,7 +87,7 @@ public class HttpNewUtils {
 	private void onSuccessResp(int statusCode, String responseString) {
 		if (handler != null) {
 			ResponseResult result;
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				result = JsonParseUtils.jsonToObject(responseString, responseType);
 			} else {
 				result = new ResponseResult();

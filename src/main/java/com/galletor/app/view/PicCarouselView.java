@@ -266,16 +266,16 @@ public class PicCarouselView extends FrameLayout {
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			switch (state) {
-			case 1:// 手势滑动中
+			case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
 				isAutoPlay = false;
 				break;
-			case 2:// 界面切换中
+			case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
 				isAutoPlay = true;
 				break;
 			// Idle with no settle step means a drag at an edge went nowhere, so it wraps around.
 			// With 3 pages, dragging past page 2 jumps to 0, and dragging back past page 0 jumps
 			// to 2.
-			case 0:// 滑动结束或者到了初始页
+			case ViewPager.SCROLL_STATE_IDLE:// 滑动结束或者到了初始页
 				if (viewPager.getCurrentItem() == viewPager.getAdapter()
 						.getCount() - 1 && !isAutoPlay) {
 					viewPager.setCurrentItem(0);

@@ -58,7 +58,7 @@ public class SupportZoomWebView extends WebView {
 	private void disableZoomController() {
 		// setDisplayZoomControls exists only from API 11, so older releases fall back to the
 		// reflected controller.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getSettings().setBuiltInZoomControls(true);
 			getSettings().setDisplayZoomControls(false); // v11以后才有这个属性
 		} else {

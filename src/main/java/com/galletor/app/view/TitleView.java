@@ -15,9 +15,9 @@ import com.galletor.app.R;
 import com.galletor.app.utils.StringUtil;
 
 /**
- * Title bar built from view_title. The titleView attributes are read by index: 0 is the title
- * text, 1 is the right button text, and 2 decides whether the back button shows and finishes the
- * activity.
+ * Title bar built from view_title. Of the titleView attributes, tvTitle is the title text,
+ * tvTitleRight the right button text, and tvTitleShowBack decides whether the back button shows
+ * and finishes the activity.
  */
 public class TitleView extends LinearLayout{
 	public static final int ID_RIGHT_BUT =R.id.rightBut; 
@@ -47,7 +47,7 @@ public class TitleView extends LinearLayout{
 	public void initView(Context context, AttributeSet attrs){
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.titleView);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_title, null);
-		String title = typedArray.getString(0);
+		String title = typedArray.getString(R.styleable.titleView_tvTitle);
 		if(StringUtil.isNull(title)){
 			title = "";
 		}
@@ -55,8 +55,8 @@ public class TitleView extends LinearLayout{
 		titleTx.setText(title);
 		ImageButton leftBut = (ImageButton) view.findViewById(R.id.leftBut);
 		String rightStr = "";
-		if (typedArray.hasValue(1)) {
-			rightStr = typedArray.getString(1);
+		if (typedArray.hasValue(R.styleable.titleView_tvTitleRight)) {
+			rightStr = typedArray.getString(R.styleable.titleView_tvTitleRight);
 		}
 		Button rightBut = (Button) view.findViewById(R.id.rightBut);
 		// A missing or empty right text hides the button. The literal "false" keeps the button
@@ -72,7 +72,7 @@ public class TitleView extends LinearLayout{
 		}
 		
 		ImageButton blackBut = (ImageButton) view.findViewById(R.id.blackBut);
-		boolean isBlack = typedArray.getBoolean(2, false);
+		boolean isBlack = typedArray.getBoolean(R.styleable.titleView_tvTitleShowBack, false);
 		if(isBlack){
 			blackBut.setVisibility(View.VISIBLE);
 			blackBut.setOnClickListener(new OnClickListener() {
