@@ -90,9 +90,9 @@ public class CustomizedListFragment extends BaseListFragment<Customs> {
                 getActivity()).setItems(arrays,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Index 0 is the only entry, "删除".
-                        if (arg1 == 0) {
+                        if (which == 0) {
                             delDialog();
                         }
                     }

@@ -151,9 +151,9 @@ public class LeaveCheckListFragment extends BaseListFragment<Customs> {
         Dialog tipDialog = new AlertDialog.Builder(getActivity())
                 .setItems(dialogList, new DialogInterface.OnClickListener()
                 {
-                    public void onClick(DialogInterface arg0, int arg1)
+                    public void onClick(DialogInterface dialog, int which)
                     {
-                        switch (arg1)
+                        switch (which)
                         {
                             case 0:
                                 delDialog();
